@@ -1,0 +1,7 @@
+package com.belrebex.player.http.play.window;
+
+/**
+ * Declares no fields or methods, so it has no behaviour.
+ */
+public class PlayCountWindow {
+}
