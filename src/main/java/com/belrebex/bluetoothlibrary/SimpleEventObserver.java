@@ -1,0 +1,4 @@
+package com.belrebex.bluetoothlibrary;
+
+public class SimpleEventObserver implements EventObserver {
+}
