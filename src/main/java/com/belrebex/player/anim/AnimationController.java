@@ -168,13 +168,13 @@ public class AnimationController {
 		long d = (long) (duration - length);
 		// While paused, the alpha the run has reached is written straight to the View's alpha
 		// property, and the animation is cleared. With duration 1000, length 200 and 300 ms since
-		// start, alpha = 0.3 + 0.2 = 0.5. That property value stays on the view after
-		// clearAnimation, and neither fadeIn nor fadeOut resets it.
+		// start, alpha = 0.3 + 0.2 = 0.5. A running branch sets the property back to 1.
 		if (isPause) {
 			double interTime = (System.currentTimeMillis() - start);
 			view.setAlpha((float) (interTime / duration) + (length / duration));
 			view.clearAnimation();
 		} else {
+			view.setAlpha(1);
 			baseIn(view, anim, d, delay, listener);
 		}
 	}
@@ -204,6 +204,7 @@ public class AnimationController {
 			view.setAlpha((float) ((d - interTime) / d) * (1 - (length / duration)));
 			view.clearAnimation();
 		} else {
+			view.setAlpha(1);
 			baseOut(view, anim, d, delay, listener);
 		}
 	}
@@ -222,6 +223,7 @@ public class AnimationController {
 			view.setAlpha((float) ((d - interTime) / d) * (1 - (length / duration)));
 			view.clearAnimation();
 		} else {
+			view.setAlpha(1);
 			baseOut(view, anim, 0, delay, listener);
 		}
 	}
@@ -2410,6 +2412,7 @@ public class AnimationController {
 			view.setAlpha(0);
 			view.clearAnimation();
 		} else {
+			view.setAlpha(1);
 			baseOut(view, anim, d, 0, listener);
 		}
 	}
@@ -2424,6 +2427,7 @@ public class AnimationController {
 			view.setAlpha(0f);
 			view.clearAnimation();
 		} else {
+			view.setAlpha(1);
 			baseIn(view, anim, d, delay, listener);
 		}
 	}

@@ -1,6 +1,7 @@
 package com.belrebex.player.anim;
 
 import com.belrebex.player.anim.impl.in.AroundToCenterCricleIn;
+import com.belrebex.player.anim.impl.in.AroundToCenterCrossIn;
 import com.belrebex.player.anim.impl.in.AroundToCenterRectIn;
 import com.belrebex.player.anim.impl.in.AroundToCenterRhomIn;
 import com.belrebex.player.anim.impl.in.BelowCoverIn;
@@ -29,6 +30,7 @@ import com.belrebex.player.anim.impl.in.TopBelowClosedIn;
 import com.belrebex.player.anim.impl.in.TopBelowOpenIn;
 import com.belrebex.player.anim.impl.in.TopCoverIn;
 import com.belrebex.player.anim.impl.out.AroundToCenterCricleOut;
+import com.belrebex.player.anim.impl.out.AroundToCenterCrossOut;
 import com.belrebex.player.anim.impl.out.AroundToCenterRectOut;
 import com.belrebex.player.anim.impl.out.AroundToCenterRhomOut;
 import com.belrebex.player.anim.impl.out.BelowCoverOut;
@@ -148,7 +150,7 @@ public class SpecialEffectsFactory {
             case 54://四周向中心实菱形消失
                 return new AroundToCenterRhomOut();
             case 55://四周向中心实驱除消失
-                return new LeftCoverOut();
+                return new AroundToCenterCrossOut();
             case 56://四周向中心实圆形消失
                 return new AroundToCenterCricleOut();
         }
@@ -221,7 +223,7 @@ public class SpecialEffectsFactory {
             case 54://四周向中心实菱形显示
                 return new AroundToCenterRhomIn();
             case 55://四周向中心实驱除显示
-                return new LeftCoverIn();
+                return new AroundToCenterCrossIn();
             case 56://四周向中心实圆形显示
                 return new AroundToCenterCricleIn();
 

@@ -1,5 +1,7 @@
 package com.belrebex.player.entity.style;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class WeatherStyle extends BaseTextStyle {
@@ -17,7 +19,7 @@ public class WeatherStyle extends BaseTextStyle {
     private int timeFontSize;//时间文字大小
     private int datefontSize;//日期文字大小
     private int updateTate;//数据更新速率
-    private List<Boolean> mode;//时区时间显示选项
+    private List<Boolean> mode = new ArrayList<>(Collections.nCopies(7, true));//时区时间显示选项
     private String locationID;//地址后台返回ID
     /**
      * Starts at 1, so a new style uses layout 1 unless style is set. The int fields without an

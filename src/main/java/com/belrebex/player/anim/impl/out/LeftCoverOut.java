@@ -27,10 +27,8 @@ public class LeftCoverOut extends AbstractSpecialEffectsOut {
             this.pauseTime = System.currentTimeMillis();
         }
 
-        // Elapsed time here is measured from the startTime argument, not from getStart() as in the
-        // other out effects.
-        if (this.pauseTime - startTime >= this.delay) {
-            long time = this.pauseTime - startTime - this.delay;
+        if (this.pauseTime - getStart() >= this.delay) {
+            long time = this.pauseTime - getStart() - this.delay;
             if (time < this.duration) {
             } else {
                 time = this.duration;

@@ -1,0 +1,35 @@
+package com.belrebex.player.entity.account;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * A user/role record relayed between the page and the controller. Its fields are not read here,
+ * so the JSON is kept as it came and written back unchanged.
+ */
+@JsonAdapter(User.Adapter.class)
+public class User {
+    private JsonElement raw;
+
+    public static class Adapter extends TypeAdapter<User> {
+        @Override
+        public void write(JsonWriter out, User user) throws IOException {
+            if (user == null || user.raw == null) out.nullValue();
+            else Streams.write(user.raw, out);
+        }
+
+        @Override
+        public User read(JsonReader in) {
+            User user = new User();
+            user.raw = JsonParser.parseReader(in);
+            return user.raw.isJsonNull() ? null : user;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.belrebex.player.entity.file;
+
+public class BaseFile {
+}
