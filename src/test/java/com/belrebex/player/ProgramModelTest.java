@@ -62,6 +62,16 @@ public class ProgramModelTest {
     }
 
     @Test
+    public void relayedRecordsKeepTheirJson() {
+        String user = "{\"role\":\"admin\",\"perm\":[1,2],\"x\":{\"y\":null}}";
+        assertEquals(user, new Gson().toJson(new Gson().fromJson(user, com.belrebex.player.entity.account.User.class)));
+        String bill = "{\"id\":\"b\",\"sync\":1,\"rows\":[{\"name\":\"p1\",\"uuid\":\"u1\",\"loop\":3}]}";
+        com.belrebex.player.entity.guides.PlayBill pb = new Gson().fromJson(bill, com.belrebex.player.entity.guides.PlayBill.class);
+        assertEquals("u1", pb.getRows().get(0).getUuid());
+        assertEquals(JsonParser.parseString(bill), JsonParser.parseString(new Gson().toJson(pb)));
+    }
+
+    @Test
     public void initPlayNumberAndCheckedWindow() {
         Program program = new Program.Builder().create("{\"windows\":[{\"elementType\":\"text\",\"startTime\":1000,\"endTime\":4000}]}");
         FileWindow file = new FileWindow();

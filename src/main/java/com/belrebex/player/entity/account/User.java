@@ -22,7 +22,14 @@ public class User {
         @Override
         public void write(JsonWriter out, User user) throws IOException {
             if (user == null || user.raw == null) out.nullValue();
-            else Streams.write(user.raw, out);
+            else writeKeepingNulls(user.raw, out);
+        }
+
+        private static void writeKeepingNulls(JsonElement raw, JsonWriter out) throws IOException {
+            boolean nulls = out.getSerializeNulls();
+            out.setSerializeNulls(true);
+            Streams.write(raw, out);
+            out.setSerializeNulls(nulls);
         }
 
         @Override

@@ -36,7 +36,14 @@ public class PlayProgramItem {
         @Override
         public void write(JsonWriter out, PlayProgramItem item) throws IOException {
             if (item == null) out.nullValue();
-            else Streams.write(item.raw, out);
+            else writeKeepingNulls(item.raw, out);
+        }
+
+        private static void writeKeepingNulls(JsonElement raw, JsonWriter out) throws IOException {
+            boolean nulls = out.getSerializeNulls();
+            out.setSerializeNulls(true);
+            Streams.write(raw, out);
+            out.setSerializeNulls(nulls);
         }
 
         @Override

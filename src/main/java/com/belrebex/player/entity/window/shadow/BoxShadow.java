@@ -23,7 +23,14 @@ public class BoxShadow {
         @Override
         public void write(JsonWriter out, BoxShadow shadow) throws IOException {
             if (shadow == null) out.nullValue();
-            else Streams.write(shadow.raw, out);
+            else writeKeepingNulls(shadow.raw, out);
+        }
+
+        private static void writeKeepingNulls(JsonElement raw, JsonWriter out) throws IOException {
+            boolean nulls = out.getSerializeNulls();
+            out.setSerializeNulls(true);
+            Streams.write(raw, out);
+            out.setSerializeNulls(nulls);
         }
 
         @Override
