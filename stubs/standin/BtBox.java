@@ -13,6 +13,9 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static standin.BoxStandIn.IP;
@@ -22,7 +25,21 @@ import static standin.BoxStandIn.str;
 import static standin.BoxStandIn.text;
 
 public class BtBox {
-    interface Cmd { JsonObject run(OutputStream out, JsonObject m, JsonElement d) throws Exception; }
+    interface Cmd { JsonObject run(Out out, JsonObject m, JsonElement d) throws Exception; }
+
+    /** All writes go out on one thread that lives as long as the link (a piped stream breaks when its writer thread ends). */
+    static final class Out {
+        final ScheduledExecutorService writer = Executors.newSingleThreadScheduledExecutor();
+        final OutputStream s;
+
+        Out(OutputStream s) { this.s = s; }
+
+        void later(long ms, BoxStandIn.Io task) {
+            writer.schedule(() -> { try { task.run(); } catch (Exception e) { System.err.println("bt box: " + e); } }, ms, TimeUnit.MILLISECONDS);
+        }
+
+        void send(JsonObject m, long ms) { later(ms, () -> { s.write(m.toString().getBytes(UTF_8)); s.flush(); }); }
+    }
 
     private final BoxStandIn box;
     private final JsonObject st;
@@ -57,14 +74,15 @@ public class BtBox {
             cs.add("serial", box.o("brief").get("serial"));
             cs.addProperty("connectWifi", join);
             cs.addProperty("wifiIp", ok && !join ? IP : "");
-            if (join) BoxStandIn.daemon(() -> {
-                if (joinWifi(out, str(cs, "wifiName"), str(cs, "wifiPass"))) {
-                    cs.addProperty("connectWifi", false);
-                    cs.addProperty("wifiIp", IP);
-                    send(out, msg(2042, cs));
-                }
-            });
-            return msg(2042, cs.deepCopy());
+            JsonObject r = msg(2042, cs.deepCopy());
+            if (join) {
+                cs.addProperty("connectWifi", false);
+                cs.addProperty("wifiIp", IP);
+                out.send(r, 0);
+                joinWifi(out, str(cs, "wifiName"), str(cs, "wifiPass"), msg(2042, cs));
+                return null;
+            }
+            return r;
         });
         cmds.put(1001, (out, m, d) -> {
             JsonObject r = msg(1001, null), net = box.o("net");
@@ -73,7 +91,7 @@ public class BtBox {
             r.add("tetheringInfo", box.o("tether"));
             return r;
         });
-        cmds.put(1002, (out, m, d) -> { BoxStandIn.daemon(() -> joinWifi(out, str(m, "SSID"), str(m, "pass"))); return null; });
+        cmds.put(1002, (out, m, d) -> { joinWifi(out, str(m, "SSID"), str(m, "pass"), null); return null; });
         cmds.put(1003, (out, m, d) -> { box.o("net").addProperty("isWifiEnabled", true); return null; });
         cmds.put(1004, (out, m, d) -> { box.o("net").addProperty("isWifiEnabled", false); st.addProperty("wifi", ""); return null; });
         cmds.put(1024, (out, m, d) -> text(1024, str(box.o("brief"), "name")));
@@ -110,7 +128,16 @@ public class BtBox {
     }
 
     /** Reads the app's stream, splits it into JSON objects by balanced braces, and answers each one; returns at end of stream. */
-    public void serve(InputStream in, OutputStream out) throws IOException {
+    public void serve(InputStream in, OutputStream stream) throws IOException {
+        Out out = new Out(stream);
+        try {
+            read(in, out);
+        } finally {
+            out.writer.shutdown();
+        }
+    }
+
+    private void read(InputStream in, Out out) throws IOException {
         Reader r = new InputStreamReader(in, UTF_8);
         StringBuilder sb = new StringBuilder();
         int depth = 0;
@@ -131,7 +158,7 @@ public class BtBox {
         }
     }
 
-    private void handle(OutputStream out, JsonObject m) throws IOException {
+    private void handle(Out out, JsonObject m) {
         Cmd c = cmds.get(m.get("code").getAsInt());
         if (c == null) return;
         JsonObject r;
@@ -141,31 +168,22 @@ public class BtBox {
             System.err.println("bt box: " + m + " refused: " + e);
             return;
         }
-        if (r != null) send(out, r);
+        if (r != null) out.send(r, 0);
     }
 
-    private static void send(OutputStream out, JsonObject m) throws IOException {
-        synchronized (out) {
-            out.write(m.toString().getBytes(UTF_8));
-            out.flush();
-        }
-    }
-
-    /** Joins an access point of the box's scan, reporting 1022 progress (2 connecting, 3 getting IP, 4 connected; 1 wrong password, 6 failed). */
-    private boolean joinWifi(OutputStream out, String ssid, String pass) throws Exception {
-        JsonObject ap;
-        synchronized (st) {
-            JsonArray hit = BoxStandIn.pick(box.a("aps"), "SSID", ssid);
-            ap = hit.isEmpty() ? null : hit.get(0).getAsJsonObject();
-        }
-        send(out, msg(1022, 2));
-        if (ap == null || !box.o("net").get("isWifiEnabled").getAsBoolean()) { send(out, msg(1022, 6)); return false; }
-        if (num(ap, "security") != 0 && !str(ap, "pass").equals(pass)) { send(out, msg(1022, 1)); return false; }
-        send(out, msg(1022, 3));
-        Thread.sleep(2100);
-        synchronized (st) { st.addProperty("wifi", ssid); ap.addProperty("saved", true); }
-        send(out, msg(1022, 4));
-        return true;
+    /** Joins an access point of the box's scan, reporting 1022 progress (2 connecting, 3 getting IP, 4 connected; 1 wrong password, 6 failed), then sends done. */
+    private void joinWifi(Out out, String ssid, String pass, JsonObject done) {
+        JsonArray hit = BoxStandIn.pick(box.a("aps"), "SSID", ssid);
+        JsonObject ap = hit.isEmpty() ? null : hit.get(0).getAsJsonObject();
+        out.send(msg(1022, 2), 0);
+        if (ap == null || !box.o("net").get("isWifiEnabled").getAsBoolean()) { out.send(msg(1022, 6), 300); return; }
+        if (num(ap, "security") != 0 && !str(ap, "pass").equals(pass)) { out.send(msg(1022, 1), 300); return; }
+        out.send(msg(1022, 3), 300);
+        out.later(2100, () -> {
+            synchronized (st) { st.addProperty("wifi", ssid); ap.addProperty("saved", true); }
+            out.send(msg(1022, 4), 0);
+            if (done != null) out.send(done, 0);
+        });
     }
 
     private JsonArray scan() {
