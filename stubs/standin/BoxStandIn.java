@@ -267,22 +267,23 @@ public class BoxStandIn implements Closeable {
                 in.readFully(body);
                 if (type == 0x21) Files.write(dir.resolve("in").resolve(l.file = Path.of(new String(name, UTF_8)).getFileName().toString()), body);
                 else if (type == 0x31) Files.write(dir.resolve("materials").resolve(new String(name, UTF_8)), body);
-                else handle(l, JsonParser.parseString(new String(body, UTF_8)).getAsJsonObject());
+                else handle(l, new String(body, UTF_8));
             }
         } finally {
             synchronized (links) { links.remove(l); }
         }
     }
 
-    private void handle(Link l, JsonObject m) throws Exception {
-        int code = m.get("code").getAsInt();
-        Cmd c = cmds.get(code);
-        if (c == null || l.user == null && code != 1023 && code != 1005 && code != 2041) return;
+    private void handle(Link l, String json) throws IOException {
         JsonObject r;
         try {
+            JsonObject m = JsonParser.parseString(json).getAsJsonObject();
+            int code = m.get("code").getAsInt();
+            Cmd c = cmds.get(code);
+            if (c == null || l.user == null && code != 1023 && code != 1005 && code != 2041) return;
             synchronized (st) { r = c.run(l, m, m.get("data")); }
-        } catch (RuntimeException e) {
-            System.err.println("box: command " + code + " refused: " + e);
+        } catch (Exception e) {
+            System.err.println("box: refused " + json + ": " + e);
             return;
         }
         if (r != null) l.send(r);
@@ -396,7 +397,7 @@ public class BoxStandIn implements Closeable {
 
     /** Every 5 s: heartbeat 2052 on each logged-in link, and the box plays the next item of its lists. */
     private void tick() {
-        play();
+        try { play(); } catch (RuntimeException e) { System.err.println("box: play: " + e); }
         List<Link> ls;
         synchronized (links) { ls = new ArrayList<>(links); }
         for (Link l : ls) try { if (l.user != null) l.send(msg(2052, null)); } catch (IOException ignored) { }
