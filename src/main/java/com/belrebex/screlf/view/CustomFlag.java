@@ -16,8 +16,8 @@ public class CustomFlag extends FlagView {
 
     public CustomFlag(Context context, int layout) {
         super(context, layout);
-        textView = findViewById(R.id.flag_color_code);
-        colorView = findViewById(R.id.flag_color_layout);
+        textView = findViewById(R.id.flag_hex);
+        colorView = findViewById(R.id.flag_color);
     }
 
     @Override
