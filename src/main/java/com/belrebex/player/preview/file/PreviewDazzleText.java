@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -46,6 +47,11 @@ public class PreviewDazzleText implements PreviewControl {
     private int speed;
     int stay;
     private int width;
+    // Turns the page after stay + speed, as the play engine's text does.
+    private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        moveAnim();
+        return true;
+    });
 
     public void setOnViewCapFinishListener(OnViewCapFinishListener onViewCapFinishListener) {
         this.onViewCapFinishListener = onViewCapFinishListener;
@@ -188,11 +194,14 @@ public class PreviewDazzleText implements PreviewControl {
                 nextPageViewAnim();
             }
         });
+        handler.removeCallbacksAndMessages(null);
+        handler.sendEmptyMessageDelayed(0, stay + speed);
     }
 
     @Override
     public void stop() {
         Log.i("PlayDazzleText", "TextFile stop");
+        handler.removeCallbacksAndMessages(null);
         // After stop, view is null, and play and resume dereference it without a check, so init
         // must run again first.
         if (view != null) {
@@ -227,11 +236,12 @@ public class PreviewDazzleText implements PreviewControl {
                 view.animIn(sfx, speed, 0, null, playSpeed);
             }
         }
-
+        handler.sendEmptyMessageDelayed(0, Math.max(0, stay + speed - startTimer));
     }
 
     @Override
     public void pause() {
+        handler.removeCallbacksAndMessages(null);
         // Adds the time since the last play or resume. Example: with speed 2000, pausing after
         // 800ms gives startTimer 800 < 2000, so playSpeed becomes 800 as the resume offset.
         startTimer += (System.currentTimeMillis() - animInStart);

@@ -117,7 +117,7 @@ public class PreviewMusicFile {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if(onPlayListener != null){
+                            if(onPlayListener != null && timer != null){
                                 onPlayListener.onFilePlay();
                             }
                         }
@@ -146,6 +146,7 @@ public class PreviewMusicFile {
     }
 
     public void stop() {
+        cancelTimer();
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
         }
@@ -162,6 +163,7 @@ public class PreviewMusicFile {
      * this object into a no-op.
      */
     public void release() {
+        cancelTimer();
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();

@@ -10,6 +10,7 @@ import com.belrebex.player.anim.AnimUtils;
 import com.belrebex.player.anim.AnimationController;
 import com.belrebex.player.entity.window.AnalogClockWindow;
 import com.belrebex.player.http.play.view.AnalogClock;
+import com.belrebex.player.preview.PreviewProgram;
 import com.belrebex.player.preview.PreviewState;
 
 /**
@@ -56,7 +57,7 @@ public class PreviewAnalogClockWindow extends BasePreviewWindow<AnalogClockWindo
     }
 
     private void initView() {
-        mAnalogClock = new AnalogClock(mContext, mWindow);
+        mAnalogClock = new AnalogClock(mContext, mWindow, PreviewProgram.rateX);
         addView(mAnalogClock);
     }
 

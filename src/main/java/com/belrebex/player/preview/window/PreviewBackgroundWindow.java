@@ -115,7 +115,7 @@ public class PreviewBackgroundWindow extends BasePreviewWindow<BackgroundWindow>
             if (image != null) {
                 animationController.animIn(sfx, this, speed, 0, animInListener,playSpeed);
             }
-        } else {
+        } else if (image != null) { // a solid colour has no image to draw the effect on
             animPicIn(image, anListener);
         }
     }

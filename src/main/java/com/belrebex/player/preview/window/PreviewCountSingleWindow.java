@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belrebex.player.entity.ColorUtils;
 import com.belrebex.player.entity.window.CountdownWindow;
-import com.belrebex.player.http.play.PlayProgram;
+import com.belrebex.player.preview.PreviewProgram;
 import com.belrebex.player.preview.PreviewState;
 import com.belrebex.player.utils.Utils;
 
@@ -53,7 +53,7 @@ public class PreviewCountSingleWindow extends BasePreviewWindow<CountdownWindow>
 		super(context, properties);
 		textCountView = new TextView(context);
 		textCountView.setTextColor(ColorUtils.stringToHex(properties.getProperties().getColor()));
-		textCountView.setTextSize(Utils.px2sp(getContext(), properties.getProperties().getFontSize() * PlayProgram.rateX));
+		textCountView.setTextSize(Utils.px2sp(getContext(), properties.getProperties().getFontSize() * PreviewProgram.rateX));
 		textCountView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 		textCountView.setGravity(Gravity.CENTER);
 		addView(textCountView);

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.belrebex.player.entity.window.DigitalClockWindow;
 import com.belrebex.player.http.play.view.DigitalClock;
+import com.belrebex.player.preview.PreviewProgram;
 import com.belrebex.player.preview.PreviewState;
 
 import java.util.Timer;
@@ -20,7 +21,7 @@ public class PreviewDigitalClockWindow extends BasePreviewWindow<DigitalClockWin
 	private Handler mHandler = new Handler(Looper.getMainLooper());
 	public PreviewDigitalClockWindow(Context context, DigitalClockWindow properties) {
 		super(context, properties);
-		digitalClock = new DigitalClock(mContext, properties);
+		digitalClock = new DigitalClock(mContext, properties, PreviewProgram.rateX);
 		addView(digitalClock);
 	}
 

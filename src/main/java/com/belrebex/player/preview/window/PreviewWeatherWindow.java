@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.belrebex.player.entity.window.WeatherWindow;
 import com.belrebex.player.http.play.view.WeatherView;
+import com.belrebex.player.preview.PreviewProgram;
 import com.belrebex.player.preview.PreviewState;
 
 public class PreviewWeatherWindow extends BasePreviewWindow<WeatherWindow>{
@@ -12,7 +13,7 @@ public class PreviewWeatherWindow extends BasePreviewWindow<WeatherWindow>{
     public PreviewWeatherWindow(Context context, WeatherWindow window) {
         super(context, window);
         // The view is created and attached once, here; play only starts it.
-        weatherView = new WeatherView(mContext, window);
+        weatherView = new WeatherView(mContext, window, PreviewProgram.rateX);
         this.addView(weatherView);
     }
 

@@ -229,11 +229,15 @@ public class PlayDazzleText implements PlayControl {
                 nextPageViewAnim();
             }
         });
+        // Page timer, as in PlayTextFile: the window's stay (seconds) plus the entry time.
+        handler.removeCallbacksAndMessages(null);
+        handler.sendEmptyMessageDelayed(0, mPlayTextWindow.getWindow_2().getStay() * 1000L + speed);
     }
 
     @Override
     public void stop() {
         Log.i("PlayDazzleText", "TextFile stop");
+        handler.removeCallbacksAndMessages(null);
         if (view != null) {
             mPlayTextWindow.removeView(view);
             // Dropping the listener stops a late finish from calling play() on a removed view.
@@ -272,11 +276,12 @@ public class PlayDazzleText implements PlayControl {
                 view.animIn(sfx,speed,0,null,playSpeed);
             }
         }
+        handler.sendEmptyMessageDelayed(0, Math.max(0, mPlayTextWindow.getWindow_2().getStay() * 1000L + speed - startTimer));
     }
 
     @Override
     public void pause() {
-
+        handler.removeCallbacksAndMessages(null);
         // Example: speed 3000, paused after 1200 ms, so startTimer is 1200.
         startTimer += System.currentTimeMillis() - animInStart;
 

@@ -105,7 +105,7 @@ public class PlayMusicFile {
 
                         @Override
                         public void run() {
-                            if (onPlayListener != null) {
+                            if (onPlayListener != null && timer != null) {
                                 onPlayListener.onFilePlay();
                             }
                         }
@@ -134,6 +134,7 @@ public class PlayMusicFile {
     }
 
     public void stop() {
+        cancelTimer();
         // A paused player is left as is; only a playing one is stopped.
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();// 停止播放
@@ -148,6 +149,7 @@ public class PlayMusicFile {
     }
 
     public void release() {
+        cancelTimer();
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();// 停止播放

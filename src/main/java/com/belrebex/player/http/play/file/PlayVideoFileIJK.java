@@ -168,19 +168,21 @@ public class PlayVideoFileIJK extends PlayFile<FileItemStyle> {
     }
 
     /**
-     * Removes and releases the player, then reports to finish_listener with null rather than this
-     * file.
+     * Removes and releases the player once (its timer, its end and its successor all call this),
+     * then reports this file to finish_listener.
      */
     @Override
     public void nextFinish() {
+        if(mVideoView==null)
+            return;
+        cancelTimer();
         window.removeView(mVideoView);
-        if(mVideoView!=null) {
-            mVideoView.stopPlayback();
-            mVideoView.release(true);
-            mVideoView.stopBackgroundPlay();
-        }
+        mVideoView.stopPlayback();
+        mVideoView.release(true);
+        mVideoView.stopBackgroundPlay();
+        mVideoView = null;
         if(finish_listener!=null)
-            finish_listener.onFinish(null);
+            finish_listener.onFinish(this);
     }
 
     /**

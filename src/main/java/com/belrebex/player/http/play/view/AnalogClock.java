@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.belrebex.player.entity.ColorUtils;
 import com.belrebex.player.entity.window.AnalogClockWindow;
-import com.belrebex.player.http.play.PlayProgram;
 import com.belrebex.player.utils.DateString;
 
 import java.text.SimpleDateFormat;
@@ -75,17 +74,21 @@ public class AnalogClock extends View {
 
     /**
      * The text, hand and scale paints are set up once here. Text sizes are scaled by
-     * PlayProgram.rateX.
+     * the rate of the engine that built it.
      */
-    public AnalogClock(Context context, AnalogClockWindow properties) {
+    // Scale of the engine that built this view (PlayProgram.rateX or PreviewProgram.rateX).
+    private final float rate;
+
+    public AnalogClock(Context context, AnalogClockWindow properties, float rate) {
         super(context);
+        this.rate = rate;
         mAnalogClockWindow = properties;
         sTimeZoneString = "GMT+8:00";
         defaultPaint.setColor(ColorUtils.stringToHex(mAnalogClockWindow.getProperties().getFontColor()));
-        defaultPaint.setTextSize(mAnalogClockWindow.getProperties().getRateAmSize() * PlayProgram.rateX);
+        defaultPaint.setTextSize(mAnalogClockWindow.getProperties().getRateAmSize() * rate);
         defaultPaint.setTextAlign(Paint.Align.CENTER);
         dateWeekPaint.setColor(ColorUtils.stringToHex(mAnalogClockWindow.getProperties().getFontColor()));
-        dateWeekPaint.setTextSize(mAnalogClockWindow.getProperties().getRateDateSize() * PlayProgram.rateX);
+        dateWeekPaint.setTextSize(mAnalogClockWindow.getProperties().getRateDateSize() * rate);
         dateWeekPaint.setTextAlign(Paint.Align.CENTER);
 
 
@@ -349,7 +352,7 @@ public class AnalogClock extends View {
         canvas.translate(getWidth() / 2, getHeight() / 2);
 
 
-        int numberSize = (int) (mAnalogClockWindow.getProperties().getRateNumberSize() * PlayProgram.rateX);
+        int numberSize = (int) (mAnalogClockWindow.getProperties().getRateNumberSize() * rate);
         Paint p = new Paint();
         p.setTextAlign(Paint.Align.CENTER);
         p.setTextSize(numberSize);

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.belrebex.player.entity.ColorUtils;
 import com.belrebex.player.entity.window.DigitalClockWindow;
-import com.belrebex.player.http.play.PlayProgram;
 import com.belrebex.player.utils.Utils;
 
 import java.text.SimpleDateFormat;
@@ -27,8 +26,12 @@ public class DigitalClock extends AppCompatTextView {
     DigitalClockWindow digitalClockWindow;
     private boolean isStop = false;
 
-    public DigitalClock(Context context, DigitalClockWindow properties) {
+    // Scale of the engine that built this view (PlayProgram.rateX or PreviewProgram.rateX).
+    private final float rate;
+
+    public DigitalClock(Context context, DigitalClockWindow properties, float rate) {
         super(context);
+        this.rate = rate;
         digitalClockWindow = properties;
         // Created here, so start() works right after construction; the constructing thread needs a
         // Looper.
@@ -40,7 +43,7 @@ public class DigitalClock extends AppCompatTextView {
         //初始化
         setTextColor(ColorUtils.stringToHex(digitalClockWindow.getProperties().getColor()));
         // setTextSize(float) takes sp, so the scaled pixel size is converted to sp.
-        setTextSize(Utils.px2sp(getContext(), digitalClockWindow.getProperties().getFontSize() * PlayProgram.rateX));
+        setTextSize(Utils.px2sp(getContext(), digitalClockWindow.getProperties().getFontSize() * rate));
         // Single-line only when timeWay is 0; any other value lets the text wrap.
         setSingleLine(digitalClockWindow.getProperties().getTimeWay() == 0 ? true : false);
         setLayoutParams(new FrameLayout.LayoutParams(

@@ -17,7 +17,6 @@ import com.belrebex.player.entity.weather.DailyWeather;
 import com.belrebex.player.entity.weather.WeatherResp;
 import com.belrebex.player.entity.window.WeatherWindow;
 import com.belrebex.player.http.RetrofitClient;
-import com.belrebex.player.http.play.PlayProgram;
 import com.belrebex.player.http.service.ApiService;
 import com.belrebex.player.utils.DateString;
 import com.belrebex.player.utils.FileHelper;
@@ -44,8 +43,12 @@ public class WeatherView extends FrameLayout {
 
     WeatherWindow weatherWindow;
 
-    public WeatherView(Context context, WeatherWindow weatherWindow) {
+    // Scale of the engine that built this view (PlayProgram.rateX or PreviewProgram.rateX).
+    private final float rate;
+
+    public WeatherView(Context context, WeatherWindow weatherWindow, float rate) {
         super(context);
+        this.rate = rate;
         this.context = context;
         this.weatherWindow = weatherWindow;
         initView();
@@ -80,9 +83,9 @@ public class WeatherView extends FrameLayout {
         textView3.setTextColor(ColorUtils.stringToHex(weatherWindow.getProperties().getColor()));
 
         //字体大小
-        textView1.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getTimeFontSize() * PlayProgram.rateX));
-        textView2.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * PlayProgram.rateX));
-        textView3.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getDatefontSize() * PlayProgram.rateX));
+        textView1.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getTimeFontSize() * rate));
+        textView2.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * rate));
+        textView3.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getDatefontSize() * rate));
 
         ViewGroup.LayoutParams layoutParams = imageIcon.getLayoutParams();
         if (layoutParams == null) {
@@ -152,13 +155,13 @@ public class WeatherView extends FrameLayout {
         textView6.setTextColor(ColorUtils.stringToHex(weatherWindow.getProperties().getColor()));
         textView7.setTextColor(ColorUtils.stringToHex(weatherWindow.getProperties().getColor()));
         //字体大小
-        textView1.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * PlayProgram.rateX));
-        textView2.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * PlayProgram.rateX));
-        textView3.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * PlayProgram.rateX));
-        textView4.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * PlayProgram.rateX));
-        textView5.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * PlayProgram.rateX));
-        textView6.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * PlayProgram.rateX));
-        textView7.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * PlayProgram.rateX));
+        textView1.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * rate));
+        textView2.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * rate));
+        textView3.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * rate));
+        textView4.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * rate));
+        textView5.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * rate));
+        textView6.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * rate));
+        textView7.setTextSize(Utils.px2sp(getContext(), weatherWindow.getProperties().getFontSize() * rate));
 
         //对齐方式
         int horizontalGravity;

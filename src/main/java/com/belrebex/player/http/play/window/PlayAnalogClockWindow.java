@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import com.belrebex.player.anim.AnimUtils;
 import com.belrebex.player.anim.AnimationController;
 import com.belrebex.player.entity.window.AnalogClockWindow;
+import com.belrebex.player.http.play.PlayProgram;
 import com.belrebex.player.http.play.PlayState;
 import com.belrebex.player.http.play.view.AnalogClock;
 
@@ -58,7 +59,7 @@ public class PlayAnalogClockWindow extends BasePlayWindow<AnalogClockWindow> {
     }
 
     private void initView() {
-        mAnalogClock = new AnalogClock(mContext, mWindow);
+        mAnalogClock = new AnalogClock(mContext, mWindow, PlayProgram.rateX);
         addView(mAnalogClock);
     }
 

@@ -114,7 +114,7 @@ public class PlayBackgroundWindow extends BasePlayWindow<BackgroundWindow> {
             if (image != null) {
                 animationController.animIn(sfx, this, speed, 0, animInListener, playSpeed);
             }
-        } else {
+        } else if (image != null) { // a solid colour has no image to draw the effect on
             animPicIn(image, anListener);
         }
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.belrebex.player.entity.window.DigitalClockWindow;
+import com.belrebex.player.http.play.PlayProgram;
 import com.belrebex.player.http.play.PlayState;
 import com.belrebex.player.http.play.view.DigitalClock;
 
@@ -24,7 +25,7 @@ public class PlayDigitalClockWindow extends BasePlayWindow<DigitalClockWindow> {
         super(context, digitalClock);
         // The clock view is built and added in the constructor, so it is already in the layout
         // before play() is first called.
-        this.digitalClock = new DigitalClock(mContext,digitalClock);
+        this.digitalClock = new DigitalClock(mContext,digitalClock, PlayProgram.rateX);
         addView(this.digitalClock);
     }
 

@@ -86,12 +86,14 @@ public class PlayFileWindow extends BasePlayWindow<FileWindow> {
     private OnPlayFileFinishListener finishListener = new OnPlayFileFinishListener() {
         @Override
         public void onFinish(PlayFile playFile) {
-            currentPlay = null;
             KLog.i("onFinish : "+playFile);
+            // A late report from an item already replaced is ignored; the current item stays set
+            // until its successor clears it.
+            if (playFile != currentPlay){
+                return;
+            }
             if (index >= count){
-                if (playFile != null){
-                    playFile.nextFinish();
-                }
+                destroy();
             }else{//继续播放
                 playStartTimeFile(playFile);
             }
@@ -100,18 +102,20 @@ public class PlayFileWindow extends BasePlayWindow<FileWindow> {
 
     private void playFile(FileItemStyle fileItemStyle, PlayFile playFile){
         String type = fileItemStyle.getType();
+        PlayFile next = null;
         // The type must not be null, since a String switch throws on null.
         switch (type){
             case "video":
-                currentPlay = new PlayVideoFileIJK(mContext,this,fileItemStyle,playFile,volume);
+                next = new PlayVideoFileIJK(mContext,this,fileItemStyle,playFile,volume);
                 break;
             case "picture":
-                currentPlay = new PlayPicFile(mContext,this,fileItemStyle,playFile);
+                next = new PlayPicFile(mContext,this,fileItemStyle,playFile);
                 break;
         }
-        // Other types create no player. If currentPlay is then null, the item counts as finished
-        // at once and the next one is tried.
-        if (currentPlay != null){
+        // Other types create no player: the item counts as finished at once and the next one is
+        // tried.
+        if (next != null){
+            currentPlay = next;
             currentPlay.setFinishListener(finishListener);
             currentPlay.init();
             currentPlay.play();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.belrebex.player.entity.window.WeatherWindow;
+import com.belrebex.player.http.play.PlayProgram;
 import com.belrebex.player.http.play.PlayState;
 import com.belrebex.player.http.play.view.WeatherView;
 
@@ -16,7 +17,7 @@ public class PlayWeatherWindow extends BasePlayWindow<WeatherWindow>  {
     public PlayWeatherWindow(Context context, WeatherWindow weatherWindow) {
         super(context, weatherWindow);
         // The view is built and added in the constructor, before play().
-        this.weatherView = new WeatherView(mContext,weatherWindow);
+        this.weatherView = new WeatherView(mContext,weatherWindow, PlayProgram.rateX);
         addView(this.weatherView);
     }
 

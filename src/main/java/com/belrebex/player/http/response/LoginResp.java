@@ -1,0 +1,4 @@
+package com.belrebex.player.http.response;
+
+public class LoginResp extends BaseResponse {
+}
