@@ -1,0 +1,185 @@
+package com.belrebex.player.http.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.belrebex.player.entity.Program;
+import com.belrebex.player.http.play.listener.OnPlayListener;
+import com.belrebex.player.http.play.view.MyPicImage;
+import com.belrebex.player.http.play.view.RichTextView;
+import com.belrebex.player.preview.PreviewProgram;
+import com.belrebex.player.preview.listener.OnPreviewListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J28: the timeline player and the preview, on programs built here, with real and looper time in step. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlayProgramTest {
+    private static final String LONG_TEXT = new String(new char[60]).replace("\0", "word page turn ");
+    private Activity activity;
+    private FrameLayout screen;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = new FrameLayout(activity);
+        activity.setContentView(screen, new ViewGroup.LayoutParams(320, 240));
+        run(50);
+    }
+
+    /** Lets real time (Timers, the engine's clock) and the main looper advance together. */
+    private void run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static String window(String type, int start, int end, int x, int w, int h, String props) {
+        return "{\"elementType\":\"" + type + "\",\"startTime\":" + start + ",\"endTime\":" + end
+                + ",\"elementX\":" + x + ",\"elementY\":0,\"elementWidth\":" + w + ",\"elementHeight\":" + h
+                + ",\"zIndex\":1,\"stay\":1,\"inAnim\":0,\"speedIn\":0,\"properties\":" + props + "}";
+    }
+
+    private static String text(int start, int end, String content) {
+        return window("text", start, end, 0, 120, 40, "{\"content\":\"" + content + "\",\"fontSize\":16,\"color\":\"#ffffff\"}");
+    }
+
+    private static String pictures(int start) {
+        String pic = "{\"type\":\"picture\",\"src\":\"file:///android_asset/%s.png\",\"startTime\":%d,\"endTime\":%d,\"anim\":{\"inAnim\":0,\"speedIn\":0}}";
+        return window("file", start, start + 2000, 160, 160, 120, "{\"children\":["
+                + String.format(pic, "100", 0, 1000) + "," + String.format(pic, "101", 1000, 2000) + "]}");
+    }
+
+    private static Program program(String... windows) {
+        return new Program.Builder().create("{\"w\":320,\"h\":240,\"windows\":[" + String.join(",", windows) + "]}");
+    }
+
+    private PlayProgram play(Program program) {
+        PlayProgram player = new PlayProgram(activity, program, screen);
+        player.setOnPlayListener(new OnPlayListener() {
+            @Override public void onInit() { }
+            @Override public void onPlay() { events.add("play"); }
+            @Override public void onPlayTime(int s) { }
+            @Override public void onFinish() {
+                events.add("finish");
+                // The preview screen starts the same program again when it ends.
+                PlayProgram again = new PlayProgram(activity, program, screen);
+                again.init(screen);
+                again.play();
+            }
+            @Override public void onPause() { }
+            @Override public void onResume() { }
+            @Override public void onStop() { }
+        });
+        player.init(screen);
+        player.play();
+        return player;
+    }
+
+    private View child(String type) {
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            View v = screen.getChildAt(i);
+            if (v instanceof com.belrebex.player.http.play.window.BasePlayWindow
+                    && type.equals(((com.belrebex.player.http.play.window.BasePlayWindow<?>) v).getType())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View last(View window) {
+        ViewGroup g = (ViewGroup) window;
+        return g.getChildCount() == 0 ? null : g.getChildAt(g.getChildCount() - 1);
+    }
+
+    @Test
+    public void windowsComeAndGoOnTheTimelineAndTheProgramStartsAgain() {
+        Program program = program(text(0, 2500, "hello"), pictures(1500));
+        play(program);
+        assertEquals(2, screen.getChildCount());
+        assertEquals(View.GONE, child("text").getVisibility());
+
+        run(1100);  // tick 1: the text is on, the file window not yet
+        assertEquals(View.VISIBLE, child("text").getVisibility());
+        assertEquals(View.GONE, child("file").getVisibility());
+
+        run(1000);  // tick 2: the first picture
+        View first = last(child("file"));
+        assertTrue(first instanceof MyPicImage);
+
+        run(1000);  // tick 3: the text has gone, the second picture is on
+        assertEquals(null, child("text"));
+        View second = last(child("file"));
+        assertTrue(second instanceof MyPicImage);
+        assertNotSame(first, second);
+
+        run(1000);  // the second picture ends: the file window finishes, then the program
+        assertEquals(List.of("play", "finish"), events);
+        // ...and the replay has put its windows up again, hidden until their start
+        assertEquals(View.GONE, child("text").getVisibility());
+        run(1100);
+        assertEquals(View.VISIBLE, child("text").getVisibility());
+    }
+
+    @Test
+    public void textPagesTurn() {
+        play(program(text(0, 9000, LONG_TEXT)));
+        run(1100);
+        TextView view = (TextView) last(child("text"));
+        String page1 = view.getText().toString();
+        assertTrue(page1.length() > 0 && page1.length() < LONG_TEXT.trim().length());
+        run(1000);
+        String page2 = ((TextView) last(child("text"))).getText().toString();
+        assertNotEquals(page1, page2);
+    }
+
+    @Test
+    public void programWithoutWindowsShowsNothingAndDoesNotLoop() {
+        play(program());
+        run(1100);
+        assertEquals(0, screen.getChildCount());
+        assertFalse(events.contains("finish"));
+    }
+
+    @Test
+    public void previewShowsEveryWindowAtOnce() {
+        PreviewProgram preview = new PreviewProgram(activity, program(text(0, 1000, "a"), pictures(5000)), screen);
+        preview.init(screen);
+        preview.play();
+        run(100);
+        assertEquals(2, screen.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.VISIBLE, screen.getChildAt(i).getVisibility());
+        }
+    }
+}
