@@ -39,7 +39,7 @@ public class RetrofitClient {
                 .client(client)
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.createAsync())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()) // async: calls run on OkHttp threads
                 .build();
     }
 

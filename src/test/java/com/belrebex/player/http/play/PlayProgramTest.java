@@ -2,9 +2,7 @@ package com.belrebex.player.http.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +16,7 @@ import android.widget.TextView;
 import com.belrebex.player.entity.Program;
 import com.belrebex.player.http.play.listener.OnPlayListener;
 import com.belrebex.player.http.play.view.MyPicImage;
-import com.belrebex.player.http.play.view.RichTextView;
 import com.belrebex.player.preview.PreviewProgram;
-import com.belrebex.player.preview.listener.OnPreviewListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +35,8 @@ import java.util.List;
 @Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayProgramTest {
-    private static final String LONG_TEXT = new String(new char[60]).replace("\0", "word page turn ");
+    private static final String LONG_TEXT = java.util.stream.IntStream.range(0, 200)
+            .mapToObj(i -> "w" + i).collect(java.util.stream.Collectors.joining(" "));
     private Activity activity;
     private FrameLayout screen;
     private final List<String> events = new ArrayList<>();
@@ -152,15 +149,30 @@ public class PlayProgramTest {
     }
 
     @Test
-    public void textPagesTurn() {
-        play(program(text(0, 9000, LONG_TEXT)));
+    public void textAndDazzleTextPagesTurn() {
+        String props = "{\"content\":\"" + LONG_TEXT + "\",\"fontSize\":16,\"color\":\"#ffffff\"}";
+        play(program(window("text", 0, 9000, 0, 120, 40, props), window("dazzleText", 0, 9000, 160, 120, 40, props)));
         run(1100);
-        TextView view = (TextView) last(child("text"));
-        String page1 = view.getText().toString();
-        assertTrue(page1.length() > 0 && page1.length() < LONG_TEXT.trim().length());
-        run(1000);
-        String page2 = ((TextView) last(child("text"))).getText().toString();
-        assertNotEquals(page1, page2);
+        String[] types = {"text", "dazzleText"};
+        String[] page1 = {page(types[0]), page(types[1])};
+        String[] page2 = new String[2];
+        for (int t = 0; t < 40 && (page2[0] == null || page2[1] == null); t++) {
+            run(50);
+            for (int i = 0; i < 2; i++) {
+                if (page2[i] == null && !page(types[i]).equals(page1[i])) {
+                    page2[i] = page(types[i]);
+                }
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            // a page shows part of the text, and the next page goes on where it stopped
+            assertTrue(page1[i], !page1[i].isEmpty() && page1[i].length() < LONG_TEXT.length());
+            assertTrue(page1[i] + "|" + page2[i], page2[i] != null && (LONG_TEXT + " ").contains(page1[i] + page2[i]));
+        }
+    }
+
+    private String page(String type) {
+        return ((TextView) last(child(type))).getText().toString();
     }
 
     @Test
