@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.belrebex.player.entity.Program;
+import com.belrebex.player.http.RetrofitClient;
 import com.belrebex.player.http.play.listener.OnPlayListener;
 import com.belrebex.player.http.play.view.MyPicImage;
 import com.belrebex.player.preview.PreviewProgram;
@@ -26,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -173,6 +178,35 @@ public class PlayProgramTest {
 
     private String page(String type) {
         return ((TextView) last(child(type))).getText().toString();
+    }
+
+    @Test
+    public void weatherWindowAsksTheCloudAtTheAddressSetting() throws Exception {
+        HttpServer cloud = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        cloud.createContext("/shop/weather/now2", ex -> {
+            asked.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = ("{\"code\":0,\"rows\":[{\"tempMin\":\"3\",\"tempMax\":\"12\"}],"
+                    + "\"now\":{\"text\":\"晴\",\"icon\":\"100\"}}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        cloud.start();
+        System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.getAddress().getPort());
+        try {
+            play(program(window("weather", 0, 9000, 0, 320, 120, "{\"location\":\"101010100\",\"locationName\":\"北京\","
+                    + "\"style\":1,\"textAlign\":\"center\",\"verticalAlign\":\"middle\"}")));
+            TextView line = child("weather").findViewById(com.belrebex.player.R.id.text_2);
+            for (int t = 0; t < 60 && !line.getText().toString().contains("晴"); t++) {
+                run(50);
+            }
+            assertEquals(List.of("code=101010100"), asked);
+            assertEquals("阳历 3 ~ 12° 晴 北京", line.getText().toString());
+        } finally {
+            System.clearProperty(RetrofitClient.SERVER);
+            cloud.stop(0);
+        }
     }
 
     @Test
