@@ -17,6 +17,7 @@ import com.belrebex.player.entity.Program;
 import com.belrebex.player.http.RetrofitClient;
 import com.belrebex.player.http.play.listener.OnPlayListener;
 import com.belrebex.player.http.play.view.MyPicImage;
+import com.belrebex.player.http.play.window.BasePlayWindow;
 import com.belrebex.player.preview.PreviewProgram;
 
 import org.junit.Before;
@@ -45,6 +46,7 @@ public class PlayProgramTest {
     private Activity activity;
     private FrameLayout screen;
     private final List<String> events = new ArrayList<>();
+    private long realStart, clock;
 
     @Before
     public void setUp() {
@@ -56,9 +58,11 @@ public class PlayProgramTest {
 
     /** Lets real time (Timers, the engine's clock) and the main looper advance together. */
     private void run(long ms) {
-        for (long t = 0; t < ms; t += 50) {
+        for (long end = clock + ms; clock < end; ) {
+            clock += 50;
+            long wait = realStart + clock - System.currentTimeMillis();
             try {
-                Thread.sleep(50);
+                Thread.sleep(Math.max(0, wait));
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -86,7 +90,8 @@ public class PlayProgramTest {
         return new Program.Builder().create("{\"w\":320,\"h\":240,\"windows\":[" + String.join(",", windows) + "]}");
     }
 
-    private PlayProgram play(Program program) {
+    private void play(Program program) {
+        realStart = System.currentTimeMillis() - clock;
         PlayProgram player = new PlayProgram(activity, program, screen);
         player.setOnPlayListener(new OnPlayListener() {
             @Override public void onInit() { }
@@ -105,14 +110,12 @@ public class PlayProgramTest {
         });
         player.init(screen);
         player.play();
-        return player;
     }
 
     private View child(String type) {
         for (int i = 0; i < screen.getChildCount(); i++) {
             View v = screen.getChildAt(i);
-            if (v instanceof com.belrebex.player.http.play.window.BasePlayWindow
-                    && type.equals(((com.belrebex.player.http.play.window.BasePlayWindow<?>) v).getType())) {
+            if (v instanceof BasePlayWindow && type.equals(((BasePlayWindow<?>) v).getType())) {
                 return v;
             }
         }
