@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
+import com.belrebex.player.http.RetrofitClient;
 import com.belrebex.player.utils.FileHelper;
 import com.belrebex.player.utils.KLog;
 import com.belrebex.screlf.CrashHandler;
@@ -27,6 +28,7 @@ public class AppApplication extends BaseApplication {
         KLog.init(false);//log打印 false不 true 打印
         FileHelper.init(this);
         CrashHandler.getInstance().init(this);//崩溃异常处理
+        CrashReport.setServerUrl(RetrofitClient.url("https://android.bugly.qq.com/rqd/async"));//地址设置指向本机时上报也发往本机
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
         HeConfig.init("YOUR_QWEATHER_PUBLIC_ID", "YOUR_QWEATHER_KEY");//和风天气key
         HeConfig.switchToDevService();//开发版
