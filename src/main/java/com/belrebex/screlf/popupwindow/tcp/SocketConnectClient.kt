@@ -171,7 +171,7 @@ class SocketConnectClient constructor(
                     continue
                 }
             }
-            catch (e: IOException) {
+            catch (e: Exception) {
                 KLog.i(e.message)
                 this.disconnect("连接被断开")
             }

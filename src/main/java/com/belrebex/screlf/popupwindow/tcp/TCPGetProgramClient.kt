@@ -131,7 +131,7 @@ class TCPGetProgramClient(val ip: String, val onReadBackPlaybillListener: OnRead
         val sendMD5 = Utils.LongToBytes(receiveLength)
         byteArray = byteArray.plus(sendMD5)
         writeData(byteArray)
-        val outputStream = RandomAccessFile(cacheFile, "")
+        val outputStream = RandomAccessFile(cacheFile, "rw")
         //这个是长度不是坐标  所以不用减1 (注意！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！)
         outputStream.seek(receiveLength)
         var receiveLen = 5 * 1024

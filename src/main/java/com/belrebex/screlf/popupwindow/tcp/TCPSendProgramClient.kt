@@ -35,9 +35,9 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
         connect(ip)
         //发送文件
         for (s in uploadPlaybillProgram.fileList) {
-            // The count is increased before each file, even one that then fails.
+            // The count is increased before each file, even one that then fails; a failure stays.
             uploadPlaybillProgram.addSendSize()
-            uploadPlaybillProgram.status = 1
+            if (uploadPlaybillProgram.status != 5) uploadPlaybillProgram.status = 1
             try {
                 if (isConnected) sendFile(s)
                 else {
@@ -71,7 +71,7 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
         //发送文件
         for (s in uploadPlaybillProgram.fileList) {
             uploadPlaybillProgram.addSendSize()
-            uploadPlaybillProgram.status = 1
+            if (uploadPlaybillProgram.status != 5) uploadPlaybillProgram.status = 1
             try {
                 if (isConnected) sendFile(s)
                 else {
