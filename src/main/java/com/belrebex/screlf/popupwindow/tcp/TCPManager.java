@@ -346,6 +346,10 @@ public class TCPManager implements OnConnectedCallback, OnDisconnectedCallback, 
         }
     }
 
+    public TCPSocketTransceiver getMainSocketTransceiver() {
+        return mainSocketTransceiver;
+    }
+
     public void setMainSocketTransceiver(TCPSocketTransceiver mainSocketTransceiver) {
         this.mainSocketTransceiver = mainSocketTransceiver;
     }
@@ -400,16 +404,32 @@ public class TCPManager implements OnConnectedCallback, OnDisconnectedCallback, 
         createConnect(ip, "");
     }
 
+    public OnConnectedCallback getConnectedCallback() {
+        return connectedCallback;
+    }
+
     public void setConnectedCallback(OnConnectedCallback connectedCallback) {
         this.connectedCallback = connectedCallback;
+    }
+
+    public OnDisconnectedCallback getDisconnectedCallback() {
+        return disconnectedCallback;
     }
 
     public void setDisconnectedCallback(OnDisconnectedCallback disconnectedCallback) {
         this.disconnectedCallback = disconnectedCallback;
     }
 
+    public OnReceiveCallback getReceivedCallback() {
+        return receivedCallback;
+    }
+
     public void setReceivedCallback(OnReceiveCallback receivedCallback) {
         this.receivedCallback = receivedCallback;
+    }
+
+    public OnReceiveFileCallback getReceiveFileCallbackBlock() {
+        return receiveFileCallbackBlock;
     }
 
     public void setReceiveFileCallbackBlock(OnReceiveFileCallback receiveFileCallbackBlock) {
