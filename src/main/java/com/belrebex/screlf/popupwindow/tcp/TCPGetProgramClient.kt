@@ -128,8 +128,8 @@ class TCPGetProgramClient(val ip: String, val onReadBackPlaybillListener: OnRead
         KLog.i("receiveLength $receiveLength")
         var byteArray = ByteArray(2)
         byteArray[0] = 1
-        val sendMD5 = Utils.LongToBytes(receiveLength)
-        byteArray = byteArray.plus(sendMD5)
+        val sendLength = Utils.LongToBytes(receiveLength)
+        byteArray = byteArray.plus(sendLength)
         writeData(byteArray)
         val outputStream = RandomAccessFile(cacheFile, "rw")
         //这个是长度不是坐标  所以不用减1 (注意！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！)

@@ -21,12 +21,12 @@ class TCPSendProgramManager private constructor() {
         /**
          * Synchronized lazy init, so concurrent first calls still build a single instance.
          */
-        private val instance: TCPSendProgramManager by lazy (mode= LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val manager: TCPSendProgramManager by lazy (mode= LazyThreadSafetyMode.SYNCHRONIZED) {
             TCPSendProgramManager()
         }
 
         fun getInstance(): TCPSendProgramManager {
-            return instance
+            return manager
         }
     }
 

@@ -1,5 +1,7 @@
 package com.belrebex.screlf.ui.udp;
 
+import com.belrebex.player.http.RetrofitClient;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
@@ -12,6 +14,13 @@ public class UDPBroadCast implements Runnable {
     InetAddress group = null; // 广播包的组播地址
     byte[] data = null; // 广播包发送的数据
 
+    /**
+     * Where a LAN search goes: the address setting's host, or fixed (the address the code names) when unset.
+     */
+    static String searchTarget(String fixed) {
+        return RetrofitClient.host(fixed);
+    }
+
     @Override
     public void run() {
         try {
@@ -21,7 +30,7 @@ public class UDPBroadCast implements Runnable {
             // keeps the packet on the local subnet.
             sender = new MulticastSocket();
 
-            group = InetAddress.getByName("224.0.0.1");
+            group = InetAddress.getByName(searchTarget("224.0.0.1"));
 
             dj = new DatagramPacket(data, data.length, group, 6900);
 

@@ -12,7 +12,7 @@ public class UDPClient implements Runnable {
     private String msg;
 
     public UDPClient(String ip, String msg) {
-        this.ip = ip;
+        this.ip = UDPBroadCast.searchTarget(ip);
         this.msg = msg;
     }
 

@@ -48,6 +48,8 @@ public class UDPReceive implements Runnable {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+            // Unbound, receive never waits: end the search now instead of spinning.
+            timeOutIndex = MAX_TIMEOUT;
         }
 
         while (isRun) {
