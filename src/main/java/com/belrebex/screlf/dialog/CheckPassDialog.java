@@ -81,10 +81,10 @@ public class CheckPassDialog implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.text_dialog_confirm:
-                confirm();
-                // Confirm is disabled after every tap, so the caller must call
+                // Confirm is disabled after every sent attempt, so the caller must call
                 // setConfirmEnabled(true) before another attempt can be made.
                 setConfirmEnabled(false);
+                confirm();
                 break;
         }
     }
@@ -96,9 +96,10 @@ public class CheckPassDialog implements View.OnClickListener{
     }
 
     void confirm(){
-        // Empty input shows a toast and does not reach the listener.
+        // Empty input shows a toast and does not reach the listener; confirm stays usable.
         if (TextUtils.isEmpty(editPass.getText().toString())){
             ToastUtils.showShort(R.string.cannot_empty);
+            setConfirmEnabled(true);
             return;
         }
         if (onDialogListener != null){

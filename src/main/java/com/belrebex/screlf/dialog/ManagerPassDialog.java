@@ -115,6 +115,7 @@ public class ManagerPassDialog implements View.OnClickListener {
     void confirm() {
         if (TextUtils.isEmpty(editPass.getText().toString())) {
             ToastUtils.showShort( R.string.cannot_empty );
+            setConfirmEnabled(true);
             return;
         }
         if (onDialogListener != null) {

@@ -98,7 +98,7 @@ public class ProgressDialog {
             // speed and remaining time are refreshed only every 100 updates
             speedIndex++;
             if (speedIndex > 100) {
-                float speed = ((current - prevCurrent) / (System.currentTimeMillis() - prevTime)) * 1000;
+                float speed = (float) (current - prevCurrent) / (System.currentTimeMillis() - prevTime) * 1000;
                 textSpeed.setText(Utils.getPrintSize((long) speed) + "/s");
                 // Remaining units divided by the per-second speed gives seconds, e.g. 1,000,000
                 // left at 250,000/s gives 4.

@@ -1192,7 +1192,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
                 if (!checkWebScreen()) {
                     return;
                 }
-                if (loginScreenDialog == null) {
+                if (loginScreenDialog == null || !loginScreenDialog.isShow()) { // a new prompt logs in to this ip
                     loginScreenDialog = new LoginScreenDialog(AdvancedWebViewActivity.this, new OnLoginScreenListener() {
                         @Override
                         public void onLogin(String user, String pwd) {

@@ -85,6 +85,7 @@ public class TCPManager implements OnConnectedCallback, OnDisconnectedCallback, 
         final TCPSocketTransceiver item = getTCPSocketTransceiver(uploadProgram.getScreenBrief().getIp());
         if (item != null) {
             new Thread(() -> {
+                final boolean[] failed = {false};
                 for (FileItemStyle style : fileItemStyles) {
                     // Counts the file before its send starts.
                     uploadProgram.addSendSize();
@@ -111,6 +112,7 @@ public class TCPManager implements OnConnectedCallback, OnDisconnectedCallback, 
                         public void onFailed() {
                             KLog.i("sendProgram failed");
                             // 3: failed
+                            failed[0] = true;
                             uploadProgram.setStatus(3);
                         }
                     });
@@ -118,8 +120,8 @@ public class TCPManager implements OnConnectedCallback, OnDisconnectedCallback, 
                 BaseLanMsg socketMsg = new BaseLanMsg(2007);
                 socketMsg.setData(programData);
                 item.send(socketMsg.toJSON());
-                // 2: succeeded
-                uploadProgram.setStatus(2);
+                // 2: succeeded, unless a file failed
+                uploadProgram.setStatus(failed[0] ? 3 : 2);
                 if (onProgramProgress != null) {
                     onProgramProgress.onProgress();
                 }

@@ -34,10 +34,11 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
         val ip = uploadPlaybillProgram.screenBrief.ip
         connect(ip)
         //发送文件
+        var failed = false
         for (s in uploadPlaybillProgram.fileList) {
             // The count is increased before each file, even one that then fails; a failure stays.
             uploadPlaybillProgram.addSendSize()
-            if (uploadPlaybillProgram.status != 5) uploadPlaybillProgram.status = 1
+            uploadPlaybillProgram.status = 1
             try {
                 if (isConnected) sendFile(s)
                 else {
@@ -46,6 +47,7 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
             } catch (e: Exception) {
                 uploadPlaybillProgram.status = 5
             }
+            if (uploadPlaybillProgram.status == 5) failed = true
         }
         //发送节目列表信息
         var baseLanMsg: BaseLanMsg<Any>
@@ -61,7 +63,7 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
         TCPManager.getInstance().sendCmd(uploadPlaybillProgram.screenBrief, baseLanMsg)
         // A 5 set by any file is kept, otherwise the status becomes 4. The program and playlist
         // are still sent either way.
-        if (uploadPlaybillProgram.status != 5) uploadPlaybillProgram.status = 4
+        uploadPlaybillProgram.status = if (failed) 5 else 4
         uploadListener()
     }
 
@@ -69,9 +71,10 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
         val ip = uploadPlaybillProgram.screenBrief.ip
         connect(ip)
         //发送文件
+        var failed = false
         for (s in uploadPlaybillProgram.fileList) {
             uploadPlaybillProgram.addSendSize()
-            if (uploadPlaybillProgram.status != 5) uploadPlaybillProgram.status = 1
+            uploadPlaybillProgram.status = 1
             try {
                 if (isConnected) sendFile(s)
                 else {
@@ -80,8 +83,9 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
             } catch (e: Exception) {
                 uploadPlaybillProgram.status = 5
             }
+            if (uploadPlaybillProgram.status == 5) failed = true
         }
-        if (uploadPlaybillProgram.status != 5) uploadPlaybillProgram.status = 4
+        uploadPlaybillProgram.status = if (failed) 5 else 4
         //发送节目播放信息
         var baseLanMsg: BaseLanMsg<Any>
         //设置时区
