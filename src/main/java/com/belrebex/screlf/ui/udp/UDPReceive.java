@@ -48,8 +48,9 @@ public class UDPReceive implements Runnable {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
-            // Unbound, receive never waits: end the search now instead of spinning.
-            timeOutIndex = MAX_TIMEOUT;
+            // Unbound, receive would wait on a random port with no timeout: end the search now.
+            isRun = false;
+            stopReceive();
         }
 
         while (isRun) {
