@@ -42,7 +42,7 @@ public class WifiPassDialog implements View.OnClickListener {
     public void onClick(View v) {
         String pass = editPass.getText().toString();
         if (security != 0 && TextUtils.isEmpty(pass)) {
-            ToastUtils.showShort(R.string.wifi_pass);
+            ToastUtils.showShort(R.string.cannot_empty);
             return;
         }
         mDialog.dismiss();

@@ -5,7 +5,7 @@ package com.belrebex.screlf.bean.wifi;
  * check.
  */
 public class LanWifiConfig extends BaseLanMsg {
-    private String SSID;
+    public String SSID;
     private String pass;
     private int security;
 
