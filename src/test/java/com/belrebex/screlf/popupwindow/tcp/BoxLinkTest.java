@@ -42,6 +42,7 @@ import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -49,6 +50,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.Consumer;
 
 import standin.BoxStandIn;
 
@@ -139,7 +141,7 @@ public class BoxLinkTest {
     }
 
     /** Runs a push and returns its onFinish result; status holds the screen's upload state. */
-    private static boolean push(java.util.function.Consumer<OnSendProgramListener> send, UploadPlaybillProgram[] status) throws Exception {
+    private static boolean push(Consumer<OnSendProgramListener> send, UploadPlaybillProgram[] status) throws Exception {
         CompletableFuture<Boolean> done = new CompletableFuture<>();
         send.accept(new OnSendProgramListener() {
             public void onUploadDialog() { }
@@ -211,7 +213,7 @@ public class BoxLinkTest {
         TCPSendProgramManager.Companion.getInstance().readBackPlayBillProgram(link.getScreenBrief(), playBill, new OnReadBackPlaybillListener() {
             public void onUploadDialog() { }
             public void onCreateDialog(List<? extends ReadBackPlaybillProgram> list) { state[0] = list.get(0); }
-            public void onFinish(List<? extends Program> programList) { done.complete(new java.util.ArrayList<>(programList)); }
+            public void onFinish(List<? extends Program> programList) { done.complete(new ArrayList<>(programList)); }
         });
         List<Program> programs = done.get(30, SECONDS);
         assertEquals(1, programs.size());
