@@ -139,7 +139,7 @@ public class MaterialManagerViewModel extends BaseViewModel<BasicsRepository> {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
-        OSSClient oss = new OSSClient(Utils.getContext(), endpoint, credentialProvider, conf);
+        OSSClient oss = new OSSClient(Utils.getContext(), RetrofitClient.url(endpoint), credentialProvider, conf);
         OSSLog.enableLog();
         OssService ossService = new OssService(oss, bucket, uploadFileListener);
         return ossService;

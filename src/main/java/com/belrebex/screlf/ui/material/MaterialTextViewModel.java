@@ -133,7 +133,7 @@ public class MaterialTextViewModel extends BaseViewModel<BasicsRepository> {
     private void stsAuth() {
         //初始化阿里OSS上传服务
         String endpoint = "https://oss-cn-shenzhen.aliyuncs.com/";
-        String bucket = "example-bucket";
+        String bucket = "media-bucket";
         // mOssService stays null until this runs, and uploadFile checks for that.
         mOssService = initOSS(endpoint, bucket);
     }
@@ -145,7 +145,7 @@ public class MaterialTextViewModel extends BaseViewModel<BasicsRepository> {
         config.setSocketTimeout(15000); // socket超时15秒
         config.setMaxConcurrentRequest(5); // 最大并发请求数5个
         config.setMaxErrorRetry(2); // 失败后最大重试2次
-        OSSClient oss = new OSSClient(Utils.getContext(), endpoint, credentialProvider, config);
+        OSSClient oss = new OSSClient(Utils.getContext(), RetrofitClient.url(endpoint), credentialProvider, config);
         OSSLog.enableLog();
         return new OssService(oss, bucket, uploadFileListener);
     }

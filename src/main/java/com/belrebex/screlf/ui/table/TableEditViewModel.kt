@@ -399,6 +399,7 @@ class TableEditViewModel(application: Application, model: BasicsRepository) :
                 Layout.Alignment.ALIGN_OPPOSITE -> {
                     alignmentButton.set(R.id.radio_right)
                 }
+                else -> {}
             }
             when (it.getvGravity()) {
                 0 -> {

@@ -1,0 +1,185 @@
+package com.belrebex.screlf.ui.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrebex.player.http.RetrofitClient;
+import com.belrebex.player.utils.Utils;
+import com.belrebex.screlf.R;
+import com.belrebex.screlf.bean.base.ContainerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import standin.CloudStandIn;
+
+/** J29: the three material libraries list from the cloud stand-in and upload local files to its object store. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialLibraryTest {
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0);
+        System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
+        RetrofitClient.token = "seed-token";
+        RetrofitClient.userId = 3;
+        RetrofitClient.groupId = 0;
+    }
+
+    @After
+    public void tearDown() {
+        cloud.close();
+        System.clearProperty(RetrofitClient.SERVER);
+    }
+
+    @Test
+    public void mediaLibraryFiltersPagesAndUploads() throws Exception {
+        for (int i = 0; i < 42; i++) register(i % 2, "seed" + i);
+        Activity activity = open(MaterialManagerFragment.class);
+        RecyclerView list = activity.findViewById(R.id.recycle_material);
+        waitFor(() -> count(list) == 40);
+        viewModel(activity, MaterialManagerViewModel.class).onLoadMore.execute(40);
+        waitFor(() -> count(list) == 42);
+
+        activity.findViewById(R.id.radio_btn_pic).performClick();
+        waitFor(() -> count(list) == 21);
+
+        File pic = file("shot.png", "png bytes");
+        pick(activity, 1, new Intent().setData(Uri.fromFile(pic)));
+        waitFor(() -> count(list) == 22);
+        assertEquals("png bytes", fetch("media-bucket/" + Utils.getFileMD5(pic) + ".png"));
+
+        File video = file("clip.mp4", "mp4 bytes");
+        pick(activity, 1, new Intent().setData(Uri.fromFile(video)));
+        activity.findViewById(R.id.radio_btn_video).performClick();
+        waitFor(() -> count(list) == 22);
+        assertEquals("mp4 bytes", fetch("media-bucket/" + Utils.getFileMD5(video) + ".mp4"));
+    }
+
+    @Test
+    public void musicLibraryUploadsAndLists() throws Exception {
+        Activity activity = open(MaterialMusicFragment.class);
+        RecyclerView list = activity.findViewById(R.id.recycle_material);
+        File song = file("song.mp3", "mp3 bytes");
+        pick(activity, 1, new Intent().setData(Uri.fromFile(song)));
+        waitFor(() -> count(list) == 1);
+        assertEquals("mp3 bytes", fetch("media-bucket/" + Utils.getFileMD5(song) + ".mp3"));
+    }
+
+    @Test
+    public void textLibraryTakesTxtAndRefusesOtherFiles() throws Exception {
+        Activity activity = open(MaterialTextFragment.class);
+        RecyclerView list = activity.findViewById(R.id.recycle_material);
+        waitFor(() -> count(list) == 1);
+
+        pick(activity, 234, docs(file("notes.doc", "not text")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.please_txt_file), ShadowToast.getTextOfLatestToast());
+
+        File text = file("notes.txt", "hello screen");
+        pick(activity, 234, docs(text));
+        waitFor(() -> count(list) == 2);
+        assertEquals("hello screen", fetch("media-bucket/" + Utils.getFileMD5(text) + ".txt"));
+    }
+
+    @Test
+    public void uploadWithoutSignInStoresAndRegistersNothing() throws Exception {
+        Activity activity = open(MaterialMusicFragment.class);
+        RecyclerView list = activity.findViewById(R.id.recycle_material);
+        RetrofitClient.token = "expired";
+        File song = file("late.mp3", "late bytes");
+        pick(activity, 1, new Intent().setData(Uri.fromFile(song)));
+        Thread.sleep(1500);
+        RetrofitClient.token = "seed-token";
+        activity.findViewById(R.id.recycle_material);
+        viewModel(activity, MaterialMusicViewModel.class).onLoadMore.execute(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, count(list));
+        assertNull(fetch("media-bucket/" + Utils.getFileMD5(song) + ".mp3"));
+    }
+
+    private Activity open(Class<? extends Fragment> fragment) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("fragment", fragment.getCanonicalName());
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+    }
+
+    private static Fragment fragment(Activity activity) {
+        return ((ContainerActivity) activity).getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private static <T extends androidx.lifecycle.ViewModel> T viewModel(Activity activity, Class<T> type) {
+        return new androidx.lifecycle.ViewModelProvider(fragment(activity)).get(type);
+    }
+
+    private static void pick(Activity activity, int request, Intent data) {
+        fragment(activity).onActivityResult(request, Activity.RESULT_OK, data);
+    }
+
+    private static Intent docs(File f) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(Uri.fromFile(f));
+        return new Intent().putParcelableArrayListExtra("SELECTED_DOCS", uris);
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static File file(String name, String content) throws Exception {
+        File f = new File(Files.createTempDirectory("pick").toFile(), name);
+        Files.write(f.toPath(), content.getBytes());
+        return f;
+    }
+
+    private void register(int type, String md5) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port + "/seller/asset/upload").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "seed-token");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(("type=" + type + "&orgid=0&md5=" + md5 + "&name=" + md5 + "&suffix=" + (type == 0 ? "png" : "mp4")).getBytes());
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private String fetch(String key) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port + "/" + key).openConnection();
+        if (c.getResponseCode() != 200) return null;
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes());
+        }
+    }
+}
