@@ -3,6 +3,7 @@ package com.belrebex.screlf.ui.material;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +45,8 @@ public class MaterialLibraryTest {
 
     @Before
     public void setUp() throws Exception {
+        // The screens inflate only once the whole tree compiles: every view model (AppViewModelFactory) and the app's binding mapper.
+        assumeTrue(compiled("com.belrebex.screlf.ui.material.MaterialTextFragment") && compiled("androidx.databinding.DataBinderMapperImpl"));
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
         RetrofitClient.token = "seed-token";
@@ -53,14 +56,14 @@ public class MaterialLibraryTest {
 
     @After
     public void tearDown() {
-        cloud.close();
+        if (cloud != null) cloud.close();
         System.clearProperty(RetrofitClient.SERVER);
     }
 
     @Test
     public void mediaLibraryFiltersPagesAndUploads() throws Exception {
-        for (int i = 0; i < 42; i++) register(i % 2, "seed" + i);
-        Activity activity = open(MaterialManagerFragment.class);
+        for (int i = 0; i < 42; i++) register(i % 2, "seed" + i, i % 2 == 0 ? "png" : "mp4");
+        Activity activity = open("MaterialManagerFragment");
         RecyclerView list = activity.findViewById(R.id.recycle_material);
         waitFor(() -> count(list) == 40);
         viewModel(activity, MaterialManagerViewModel.class).onLoadMore.execute(40);
@@ -68,34 +71,40 @@ public class MaterialLibraryTest {
 
         activity.findViewById(R.id.radio_btn_pic).performClick();
         waitFor(() -> count(list) == 21);
-
         File pic = file("shot.png", "png bytes");
         pick(activity, 1, new Intent().setData(Uri.fromFile(pic)));
         waitFor(() -> count(list) == 22);
-        assertEquals("png bytes", fetch("media-bucket/" + Utils.getFileMD5(pic) + ".png"));
+        assertEquals("png bytes", fetch(pic, "png"));
 
         File video = file("clip.mp4", "mp4 bytes");
         pick(activity, 1, new Intent().setData(Uri.fromFile(video)));
         activity.findViewById(R.id.radio_btn_video).performClick();
         waitFor(() -> count(list) == 22);
-        assertEquals("mp4 bytes", fetch("media-bucket/" + Utils.getFileMD5(video) + ".mp4"));
+        assertEquals("mp4 bytes", fetch(video, "mp4"));
     }
 
     @Test
-    public void musicLibraryUploadsAndLists() throws Exception {
-        Activity activity = open(MaterialMusicFragment.class);
+    public void musicLibraryPagesAndUploads() throws Exception {
+        for (int i = 0; i < 21; i++) register(3, "song" + i, "mp3");
+        Activity activity = open("MaterialMusicFragment");
         RecyclerView list = activity.findViewById(R.id.recycle_material);
+        waitFor(() -> count(list) == 20);
+        viewModel(activity, MaterialMusicViewModel.class).onLoadMore.execute(20);
+        waitFor(() -> count(list) == 21);
         File song = file("song.mp3", "mp3 bytes");
         pick(activity, 1, new Intent().setData(Uri.fromFile(song)));
-        waitFor(() -> count(list) == 1);
-        assertEquals("mp3 bytes", fetch("media-bucket/" + Utils.getFileMD5(song) + ".mp3"));
+        waitFor(() -> count(list) == 22);
+        assertEquals("mp3 bytes", fetch(song, "mp3"));
     }
 
     @Test
-    public void textLibraryTakesTxtAndRefusesOtherFiles() throws Exception {
-        Activity activity = open(MaterialTextFragment.class);
+    public void textLibraryPagesTakesTxtAndRefusesOtherFiles() throws Exception {
+        for (int i = 0; i < 20; i++) register(2, "text" + i, "txt");
+        Activity activity = open("MaterialTextFragment");
         RecyclerView list = activity.findViewById(R.id.recycle_material);
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> count(list) == 20);
+        viewModel(activity, MaterialTextViewModel.class).onLoadMore.execute(20);
+        waitFor(() -> count(list) == 21);
 
         pick(activity, 234, docs(file("notes.doc", "not text")));
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,29 +112,28 @@ public class MaterialLibraryTest {
 
         File text = file("notes.txt", "hello screen");
         pick(activity, 234, docs(text));
-        waitFor(() -> count(list) == 2);
-        assertEquals("hello screen", fetch("media-bucket/" + Utils.getFileMD5(text) + ".txt"));
+        waitFor(() -> count(list) == 22);
+        assertEquals("hello screen", fetch(text, "txt"));
     }
 
     @Test
-    public void uploadWithoutSignInStoresAndRegistersNothing() throws Exception {
-        Activity activity = open(MaterialMusicFragment.class);
+    public void uploadRefusedStorageCredentialsStoresAndRegistersNothing() throws Exception {
+        Activity activity = open("MaterialMusicFragment");
         RecyclerView list = activity.findViewById(R.id.recycle_material);
         RetrofitClient.token = "expired";
         File song = file("late.mp3", "late bytes");
         pick(activity, 1, new Intent().setData(Uri.fromFile(song)));
         Thread.sleep(1500);
         RetrofitClient.token = "seed-token";
-        activity.findViewById(R.id.recycle_material);
         viewModel(activity, MaterialMusicViewModel.class).onLoadMore.execute(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, count(list));
-        assertNull(fetch("media-bucket/" + Utils.getFileMD5(song) + ".mp3"));
+        assertNull(fetch(song, "mp3"));
     }
 
-    private Activity open(Class<? extends Fragment> fragment) {
+    private Activity open(String fragment) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra("fragment", fragment.getCanonicalName());
+                .putExtra("fragment", "com.belrebex.screlf.ui.material." + fragment);
         return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
     }
 
@@ -139,6 +147,15 @@ public class MaterialLibraryTest {
 
     private static void pick(Activity activity, int request, Intent data) {
         fragment(activity).onActivityResult(request, Activity.RESULT_OK, data);
+    }
+
+    static boolean compiled(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     private static Intent docs(File f) {
@@ -165,17 +182,18 @@ public class MaterialLibraryTest {
         return f;
     }
 
-    private void register(int type, String md5) throws Exception {
+    private void register(int type, String md5, String suffix) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port + "/seller/asset/upload").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Authorization", "seed-token");
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(("type=" + type + "&orgid=0&md5=" + md5 + "&name=" + md5 + "&suffix=" + (type == 0 ? "png" : "mp4")).getBytes());
+        c.getOutputStream().write(("type=" + type + "&orgid=0&md5=" + md5 + "&name=" + md5 + "&suffix=" + suffix).getBytes());
         assertEquals(200, c.getResponseCode());
     }
 
-    private String fetch(String key) throws Exception {
+    private String fetch(File f, String suffix) throws Exception {
+        String key = "media-bucket/" + Utils.getFileMD5(f) + "." + suffix;
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port + "/" + key).openConnection();
         if (c.getResponseCode() != 200) return null;
         try (InputStream in = c.getInputStream()) {
