@@ -93,6 +93,8 @@ public class MaterialLibraryTest {
         waitFor(() -> count(list) == 21);
         File song = file("song.mp3", "mp3 bytes");
         pick(activity, 1, new Intent().setData(Uri.fromFile(song)));
+        waitFor(() -> count(list) == 20);
+        viewModel(activity, MaterialMusicViewModel.class).onLoadMore.execute(20);
         waitFor(() -> count(list) == 22);
         assertEquals("mp3 bytes", fetch(song, "mp3"));
     }
@@ -112,6 +114,8 @@ public class MaterialLibraryTest {
 
         File text = file("notes.txt", "hello screen");
         pick(activity, 234, docs(text));
+        waitFor(() -> count(list) == 20);
+        viewModel(activity, MaterialTextViewModel.class).onLoadMore.execute(20);
         waitFor(() -> count(list) == 22);
         assertEquals("hello screen", fetch(text, "txt"));
     }
@@ -149,7 +153,7 @@ public class MaterialLibraryTest {
         fragment(activity).onActivityResult(request, Activity.RESULT_OK, data);
     }
 
-    static boolean compiled(String name) {
+    public static boolean compiled(String name) {
         try {
             Class.forName(name);
             return true;
