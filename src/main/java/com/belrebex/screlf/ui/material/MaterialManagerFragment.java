@@ -74,7 +74,8 @@ public class MaterialManagerFragment extends BaseFragment<FragmentMaterialManage
                         intent.setType("video/*");
                         break;
                     case 101:
-                        intent.setType("image/*, video/*");
+                        intent.setType("*/*");
+                        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
                         break;
                     default:
                         break;
