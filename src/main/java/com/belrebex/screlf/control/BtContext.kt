@@ -11,11 +11,11 @@ interface BtContext {
     /**
      * An implementing activity must provide all five members, because none has a default body.
      */
-    fun getActivity(): FragmentActivity
+    val activity: FragmentActivity
 
     fun checkRun(): Boolean
 
-    fun getWebUrl(): String
+    val webUrl: String?
 
     /**
      * 展示连接屏幕对话框

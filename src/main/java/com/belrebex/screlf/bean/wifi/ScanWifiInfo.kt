@@ -19,6 +19,8 @@ data class ScanWifiInfo(
     val level: Int,
     val message: String
 ) {
+    val ssid: String get() = SSID
+
     /**
      * Connected wins over saved, and saved over open or encrypted. Security 0 counts as open.
      */

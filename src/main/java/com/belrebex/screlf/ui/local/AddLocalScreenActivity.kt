@@ -39,6 +39,7 @@ constructor() : BaseActivity<ActivityAddLocalScreenBinding, AddLocalScreenViewMo
         frags.add(lanFragment)
         frags.add(blueToothFragment)
         titles.add(getString(R.string.lan))
+        titles.add(getString(R.string.bluetooth))
         // The pager gets its adapter before the TabLayout is attached, because setupWithViewPager
         // builds the tabs from that adapter.
         initPager(binding.fragPager, frags, titles)

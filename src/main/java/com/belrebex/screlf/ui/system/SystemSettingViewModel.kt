@@ -156,7 +156,7 @@ class SystemSettingViewModel(application: Application, model: BasicsRepository) 
             code= 1002
             this.pass=pass
             security=wifiInfo.security
-            SSID=wifiInfo.SSID
+            ssid=wifiInfo.SSID
             connect?.write(null,Gson().toJson(this).toByteArray(),null)
         }
     }
@@ -187,7 +187,7 @@ class SystemSettingViewModel(application: Application, model: BasicsRepository) 
             with(ethernetConfig) {
                 // Static config always goes out with DHCP off. This also mutates the caller's
                 // EthernetConfig object.
-                DHCP = false
+                isDHCP = false
                 data = this
             }
             connect?.write(null, Gson().toJson(this).toByteArray(), null)
@@ -212,7 +212,7 @@ class SystemSettingViewModel(application: Application, model: BasicsRepository) 
             code = 2035
             with(EthernetConfig()) {
                 // An unset switch counts as DHCP off.
-                DHCP = this@SystemSettingViewModel.dhcpSwitch.get()?:false
+                isDHCP = this@SystemSettingViewModel.dhcpSwitch.get()?:false
                 lineIp = this@SystemSettingViewModel.lineIp.get()
                 gateWay = this@SystemSettingViewModel.gateWay.get()
                 ipAddressMask = this@SystemSettingViewModel.ipAddressMask.get()

@@ -165,7 +165,7 @@ class ScreenWifiSettingViewModel(
     }
 
 
-    fun initData(deviceAddress: String) {
+    fun initData(deviceAddress: String?) {
 
         // Registered before the first poll and the 1024 name request are written, so their replies
         // reach eventObserver. It must be paired with unRegisterObserver.
@@ -478,14 +478,14 @@ class ScreenWifiSettingViewModel(
 
                     1015 -> {
                         uc.checkPassEvent.value = baseLanMsg.message
-                    }
-                    1014 -> {
-                        uc.managerPassEvent.value = baseLanMsg.message
                         // Only the replies "1" and "2" send this phone's Bluetooth address (2036).
                         // Any reply is still forwarded to the UI first.
                         if ("1" == baseLanMsg.message || "2" == baseLanMsg.message) {
                             sendBtConnectInfo()
                         }
+                    }
+                    1014 -> {
+                        uc.managerPassEvent.value = baseLanMsg.message
                     }
                     1024 -> {
                         screenName.set(baseLanMsg.message)

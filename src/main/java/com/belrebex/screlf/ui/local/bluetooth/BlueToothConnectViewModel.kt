@@ -255,8 +255,7 @@ class BlueToothConnectViewModel(
     }
 
     fun connectionDevice(btAddress: String) {
-        // Unlike the BTDevice overload, no eventObserver is passed here.
-        connection = BTManager.getInstance().createConnection(btAddress, UUIDWrapper.useDefault())
+        connection = BTManager.getInstance().createConnection(btAddress, UUIDWrapper.useDefault(), eventObserver)
         if (connection == null) {
             uc.connectBtError.value = btAddress
             return

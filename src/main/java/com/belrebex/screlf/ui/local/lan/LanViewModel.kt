@@ -77,8 +77,8 @@ class LanViewModel(application: Application, model: BasicsRepository) :
 
     override fun onReceiveScreen(name: String, ip: String, serial: String) {
         // Replies whose name lacks this prefix are ignored.
-        if (name.startsWith("Lingxingyu")) {
-            checkContains(ip)
+        if (name.startsWith("Lingxingyu") && !checkContains(ip)) {
+            screenItemViewModels.add(LanItemViewModel(this, LanScreen(ip, name, serial, ScreenListUtils.checkContainsNet(ip))))
         }
     }
 
