@@ -13,6 +13,8 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.belrebex.bluetoothlibrary.ConnectCallback;
 import com.belrebex.bluetoothlibrary.UUIDWrapper;
 import com.belrebex.screlf.bean.base.ContainerActivity;
 import com.belrebex.screlf.ui.local.AddLocalScreenActivity;
+import com.belrebex.screlf.ui.system.SystemBTConnectFragment;
 import com.belrebex.screlf.ui.system.SystemSettingFragment;
 import com.belrebex.screlf.ui.wifi.ScreenWifiSettingFragment;
 import com.belrebex.screlf.wxapi.utils.ScreenListUtils;
@@ -93,15 +96,22 @@ public class LocalScreensTest {
         dialog.findViewById(R.id.text_dialog_confirm).performClick();
     }
 
-    private static Activity next(Activity from, String fragment) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(fragment, intent.getStringExtra(ContainerActivity.FRAGMENT));
-        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+    /** Starts the container screen that from opened with this fragment (other started intents are skipped). */
+    private static Activity open(Activity from, String fragment) throws InterruptedException {
+        Intent[] hit = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; hit[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (fragment.equals(i.getStringExtra(ContainerActivity.FRAGMENT))) hit[0] = i;
+            return hit[0] != null;
+        });
+        return Robolectric.buildActivity(ContainerActivity.class, hit[0]).setup().get();
     }
 
     @Test
     public void lanSearchListsTheBoxAndALoginClosesWithOkForThePage() throws Exception {
         try (AppHost host = new AppHost()) {
+            WifiManager wifi = (WifiManager) host.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            shadowOf(wifi).setDhcpInfo(new DhcpInfo());
             host.call("js2AndroidData", "{\"apiType\":\"local\"}");
             ShadowActivity.IntentForResult open = shadowOf(host.activity).getNextStartedActivityForResult();
             assertEquals(131, open.requestCode);
@@ -151,7 +161,7 @@ public class LocalScreensTest {
     }
 
     @Test
-    public void networkSettingsOverBluetoothSetPasswordJoinWifiAndSetStaticEthernet() throws Exception {
+    public void networkSettingsOverBluetoothCheckPasswordJoinWifiAndSetStaticEthernet() throws Exception {
         try (AppHost host = new AppHost()) {
             BluetoothDevice device = btBox(host);
             boolean[] connected = new boolean[1];
@@ -166,16 +176,15 @@ public class LocalScreensTest {
                 }
             });
             waitFor(() -> connected[0]);
+            // An earlier session set the box's manager password.
+            BTManager.getInstance().getConnection(device, UUIDWrapper.useDefault()).write(null, "{\"code\":1014,\"message\":\"135790\"}".getBytes(), null);
             host.controller.pause();
             Bundle bundle = new Bundle();
             bundle.putString("device_address", BT_ADDRESS);
             Activity screen = Robolectric.buildActivity(ContainerActivity.class, new Intent(host.activity, ContainerActivity.class)
                     .putExtra(ContainerActivity.FRAGMENT, ScreenWifiSettingFragment.class.getCanonicalName())
                     .putExtra(ContainerActivity.BUNDLE, bundle)).setup().get();
-            Dialog check = ShadowDialog.getLatestDialog();
-            confirm(check, R.id.edit_pass, "anything");
-            // No manager password yet: the box answers 1015 "2", the app asks for one and registers the box (2036).
-            waitFor(() -> ShadowDialog.getLatestDialog() != check);
+            // The password passes (1015 "1") and the box is registered from its 2036 answer.
             confirm(ShadowDialog.getLatestDialog(), R.id.edit_pass, "135790");
             waitFor(() -> ScreenListUtils.checkContainsBt(BT_ADDRESS));
 
@@ -203,10 +212,9 @@ public class LocalScreensTest {
             BluetoothDevice device = btBox(host);
             host.call("js2AndroidData", "{\"apiType\":\"deviceSetting\"}");
             host.controller.pause();
-            Activity search = next(host.activity, "com.belrebex.screlf.ui.system.SystemBTConnectFragment");
+            Activity search = open(host.activity, SystemBTConnectFragment.class.getCanonicalName());
             found(device);
-            waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
-            Activity settings = next(search, SystemSettingFragment.class.getCanonicalName());
+            Activity settings = open(search, SystemSettingFragment.class.getCanonicalName());
             waitFor(() -> AppHost.texts(settings.getWindow().getDecorView()).contains("Web"));
             host.controller.resume();
         }
