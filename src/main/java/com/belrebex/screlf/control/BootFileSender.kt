@@ -40,7 +40,7 @@ internal fun JsControl.sendBootFile(dataList: ArrayList<Uri>, intent: Intent) {
             override fun onProgress(total: Int, sendSize: Int) {
                 // Progress is posted with runOnUiThread so the dialog always updates on the UI
                 // thread.
-                runOnUiThread { advancedWebViewActivity.showProgressDialog(total, sendSize, R.string.upload_boot_file) }
+                runOnUiThread { advancedWebViewActivity.showProgressDialog(total.toLong(), sendSize.toLong(), R.string.upload_boot_file) }
             }
         })
 }

@@ -3,6 +3,7 @@ package com.belrebex.screlf.control
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcelable
@@ -74,13 +75,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
  * webview与JS接口调用
  */
-class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, private val mWebView: AdvancedWebView) : OnWebJSListener {
+class JsControl(internal val advancedWebViewActivity: AdvancedWebViewActivity, private val mWebView: AdvancedWebView) : OnWebJSListener {
 
     /**
      * Progress callbacks are posted to the UI thread before the upload dialog is touched.
@@ -636,7 +638,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
         // Compression runs on the IO dispatcher and the caller suspends until it finishes. With
         // the defaults, the output is JPEG at quality 80.
         return CoroutineScope(Dispatchers.IO).async {
-            convertBitmapResult(src, compressFormat, quality)
+            bitmapToBase64(src, compressFormat, quality)
         }.await()
     }
 
@@ -736,9 +738,8 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
         val uris = data?.getParcelableArrayListExtra<Parcelable>("SELECTED_DOCS")
         if (uris != null && uris.size > 0) {
             try {
-                var result: Any? = null
                 GlobalScope.launch {
-                    result = loadLicFiles(result, uris, this@JsControl)
+                    handleLicFile(uris as ArrayList<Uri>, Ref.ObjectRef())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -754,9 +755,8 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
         val uris = data?.getParcelableArrayListExtra<Parcelable>("SELECTED_DOCS")
         if (uris != null && uris.size > 0) {
             try {
-                var result: Any? = null
                 GlobalScope.launch {
-                    result = loadTextFiles(result, uris, this@JsControl)
+                    handleTextFile(uris as ArrayList<Uri>)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -772,7 +772,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
         val uris = data?.getParcelableArrayListExtra<Parcelable>("SELECTED_DOCS")
         if (uris != null && uris.size > 0) {
             GlobalScope.launch {
-                loadMusicFiles(uris, this@JsControl)
+                handleMusicFile(uris as ArrayList<Uri>)
             }
         }
     }
@@ -786,7 +786,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
         val uris = data?.getParcelableArrayListExtra<Parcelable>("SELECTED_PHOTOS")
         if (uris != null && uris.size > 0) {
             GlobalScope.launch {
-                loadMediaFiles(uris, this@JsControl)
+                sendMediaFile(uris as ArrayList<Uri>)
             }
         }
     }
@@ -795,7 +795,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
         val uris = data?.getParcelableArrayListExtra<Parcelable>("SELECTED_DOCS")
         if (uris != null && uris.size > 0) {
             GlobalScope.launch {
-                loadJsonFiles(uris, data, this@JsControl)
+                sendProgramJson(uris as ArrayList<Uri>, data)
             }
         }
     }
@@ -806,7 +806,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
     fun cameraFile2Oss(data: Intent?) {
         if (data != null) {
             GlobalScope.launch {
-                uploadCameraFile(data, this@JsControl)
+                sendCameraFile(data)
             }
         }
     }
@@ -818,7 +818,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
         val uris = data?.getParcelableArrayListExtra<Parcelable>("SELECTED_PHOTOS")
         if (uris != null && uris.size > 0) {
             GlobalScope.launch {
-                uploadMediaFiles(uris, this@JsControl)
+                handleMediaFile2Oss(uris as ArrayList<Uri>)
             }
         }
     }
@@ -833,7 +833,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
             // have a dialog to update.
             advancedWebViewActivity.initMaterialDialog(R.string.check_file_info)
             GlobalScope.launch {
-                uploadVideoFiles(uris, this@JsControl)
+                handleVideoFile2Oss(uris as ArrayList<Uri>)
             }
         }
     }
@@ -913,7 +913,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
         val uris = data?.getParcelableArrayListExtra<Parcelable>("SELECTED_PHOTOS")
         if (uris != null && uris.size > 0) {
             GlobalScope.launch {
-                sendBootFiles(uris, data, this@JsControl)
+                sendBootFile(uris as ArrayList<Uri>, data)
             }
         }
     }
@@ -928,7 +928,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
             advancedWebViewActivity.initMaterialDialog(R.string.check_file_info)
             // 上传到OSS。
             GlobalScope.launch {
-                uploadImageFiles(uris, this@JsControl)
+                sendImageFile(uris as ArrayList<Uri>)
             }
         }
     }
@@ -936,7 +936,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
     /**
      * 初始化OSS
      */
-    private fun initOSS(endpoint: String, bucket: String, uploadFileListener: UploadOssListener): OssService {
+    internal fun initOSS(endpoint: String, bucket: String, uploadFileListener: UploadOssListener): OssService {
         // Each call builds a new OSSClient: 15 s connect and socket timeouts, at most 5 concurrent
         // requests, and 2 retries. SDK logging is enabled on every call.
         val ossAuthProvider = OssAuthProvider()
@@ -972,7 +972,7 @@ class JsControl(private val advancedWebViewActivity: AdvancedWebViewActivity, pr
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 GlobalScope.launch {
-                    handleMediaResult(data, this@JsControl)
+                    sendMediaIntent(data)
                 }
             }
         }

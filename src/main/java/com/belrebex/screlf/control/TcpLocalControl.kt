@@ -142,21 +142,21 @@ class TcpLocalControl(private val advancedWebViewActivity: AdvancedWebViewActivi
                 try {
                     var currentTimeMillis = System.currentTimeMillis()
                     // Stores the time this 2052 arrived, in epoch milliseconds as a string keyed
-                    // by serial. The timer task compares against it.
-                    PreferenceUtil.setSharedPreferenceStr(TCPSocketTransceiver?.serial, currentTimeMillis.toString(), AppApplication.getInstance().context)
+                    // by "hb_" + serial (the serial alone keys the box's admin password).
+                    PreferenceUtil.setSharedPreferenceStr("hb_" + TCPSocketTransceiver?.serial, currentTimeMillis.toString(), AppApplication.getInstance().context)
                     if (timer == null) {
                         KLog.d("MOBLE_FILE:定时器创建")
                         // Creates a non-daemon timer thread. The first run is immediate, then it
                         // repeats every 5000 ms.
-                        val newTimer = kotlin.concurrent.timer("", false)
+                        val newTimer = Timer("", false)
                         newTimer.scheduleAtFixedRate(object : TimerTask() {
                             override fun run() {
                                 for (screenBrief in ScreenListUtils.getScreenList()) {
-                                    var sharedPreferenceString = PreferenceUtil.getSharedPreferenceString(screenBrief.serial, AppApplication.getInstance().context)
+                                    var sharedPreferenceString = PreferenceUtil.getSharedPreferenceString("hb_" + screenBrief.serial, AppApplication.getInstance().context)
                                     KLog.e("MOBLE_FILE=$sharedPreferenceString-----${System.currentTimeMillis()}")
-                                    // Elapsed ms since the last 2052 stored for this screen. The
-                                    // value must parse as a Long.
-                                    var sub = System.currentTimeMillis() - sharedPreferenceString.toLong()
+                                    // Elapsed ms since the last 2052 stored for this screen; a
+                                    // screen never heard from is skipped.
+                                    var sub = System.currentTimeMillis() - (sharedPreferenceString.toLongOrNull() ?: continue)
                                     KLog.e("MOBLE_FILE=${sub}")
                                     //超过12秒且不足200秒未收到则置为离线状态
                                     if (sub in 12001 until 200000) {

@@ -146,6 +146,10 @@ public class AdvancedWebViewActivity extends AppCompatActivity
 
 
     private String licIp;
+    // The picker's result holds only its SELECTED_* list, so what the page asked with is kept here.
+    private String bootIp;
+    private int bootType;
+    private String jsonType;
 
     private boolean isStop;
     private boolean isLoadFinish = false;
@@ -515,6 +519,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         backBtControl.startBtSearch();
+        tcpLocalControl.onResume();
     }
 
     @Override
@@ -881,11 +886,13 @@ public class AdvancedWebViewActivity extends AppCompatActivity
     }
 
     public void createPlaybillDialog(List<UploadPlaybillProgram> uploadPlaybillProgramList) {
-        if (uploadPlaybillProgramDialog != null) {
-            uploadPlaybillProgramDialog.dismiss();
-        }
-        uploadPlaybillProgramDialog = new UploadPlaybillProgramDialog(AdvancedWebViewActivity.this, uploadPlaybillProgramList);
-        uploadPlaybillProgramDialog.show();
+        runOnUiThread(() -> {
+            if (uploadPlaybillProgramDialog != null) {
+                uploadPlaybillProgramDialog.dismiss();
+            }
+            uploadPlaybillProgramDialog = new UploadPlaybillProgramDialog(AdvancedWebViewActivity.this, uploadPlaybillProgramList);
+            uploadPlaybillProgramDialog.show();
+        });
     }
 
     public void updatePlaybillDialog() {
@@ -913,7 +920,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
     private ActivityResultLauncher<Intent> bootLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.getResultCode() == RESULT_OK) {
-                    jsControl.bootFile2Screen(result.getData());
+                    jsControl.bootFile2Screen(result.getData().putExtra("ip", bootIp).putExtra("type", bootType));
                 }
             });
 
@@ -948,7 +955,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
     private ActivityResultLauncher<Intent> jsonLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.getResultCode() == RESULT_OK) {
-                    jsControl.jsonFile2Program(result.getData());
+                    jsControl.jsonFile2Program(result.getData().putExtra("type", jsonType));
                 }
             });
 
@@ -984,8 +991,8 @@ public class AdvancedWebViewActivity extends AppCompatActivity
         if (type == 1) {
             FilePickerBuilder.getInstance().enableVideoPicker(true).enableImagePicker(false);
         }
-        i.putExtra("ip", ip);
-        i.putExtra("type", type);
+        bootIp = ip;
+        bootType = type;
         bootLauncher.launch(i);
     }
 
@@ -1050,7 +1057,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
                 .addFileSupport(getString(R.string.json_file), extensions, R.drawable.icon_file_doc)
                 .setActivityTheme(R.style.LibAppTheme)
                 .getPickFileIntent(this);
-        i.putExtra("type", type);
+        jsonType = type;
         jsonLauncher.launch(i);
     }
 
@@ -1104,6 +1111,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
     private void reqToWx() {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
         iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+        iwxapi.registerApp("YOUR_WX_APP_ID");
     }
 
     private void wxLogin() {
@@ -1348,6 +1356,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
             configureScreenWindow.clickDismiss();
         }
         configureScreenWindow = new ConfigureScreenPWindow(this, onSelectScreenListener, btConfig);
+        configureScreenWindow.show(mWebView);
     }
 
     @Override

@@ -120,6 +120,7 @@ public class JsDataDeserializer implements JsonDeserializer<BaseJsData> {
             case "setDeviceResolution": // 设置当前屏幕 -- 执行设置分辨率
 
             case "handleScreen":
+            case "disconnect":
                 Type JS_SCREEN_BRIEF = new TypeToken<BaseJsData<ScreenBrief>>() {
                 }.getType();
                 return new Gson().fromJson(json, JS_SCREEN_BRIEF);
