@@ -113,7 +113,7 @@ class BtSearchControl(val btContext: BtContext) {
         if (!btContext.checkRun()) {
             return false
         }
-        val webUrl = btContext.webUrl
+        val webUrl = btContext.webUrl ?: ""
         if (!TextUtils.isEmpty(webUrl)) {
             val indexOf = webUrl.indexOf("#/")
             if (webUrl.length <= indexOf + 2) {

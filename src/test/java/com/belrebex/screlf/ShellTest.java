@@ -1,0 +1,140 @@
+package com.belrebex.screlf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrebex.bluetoothlibrary.BTManager;
+import com.belrebex.player.utils.SPUtils;
+import com.belrebex.screlf.app.AppApplication;
+import com.belrebex.screlf.config.Const;
+import com.belrebex.screlf.control.TcpLocalControl;
+import com.belrebex.screlf.popupwindow.tcp.TCPManager;
+import com.belrebex.screlf.service.ControlService;
+import com.belrebex.screlf.ui.UpdateBoxActivity;
+import com.belrebex.screlf.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PageShadow.class)
+public class ShellTest {
+    private static String joined(List<String> urls) {
+        return String.join("\n", urls);
+    }
+
+    /** J1 start from the manifest, J2 bridge basics. */
+    @Test
+    public void startsAndAnswersThePage() throws Exception {
+        try (AppHost app = new AppHost()) {
+            assertTrue(RuntimeEnvironment.getApplication() instanceof AppApplication);
+            assertTrue(shadowOf(app.web).getLastLoadedUrl().startsWith("file:///android_asset/h5/index.html?"));
+            assertEquals(ControlService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+            assertTrue(TCPManager.getInstance().getReceivedCallback() instanceof TcpLocalControl);
+            assertTrue(BTManager.getInstance().isInitialized());
+
+            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"localConnect\",\"data\":\"f1\"}"))
+                    .matches("(?s)javascript:android2JsData\\('\\{\"apiType\":\"localConnect\",\"data\":\\{\"isConnected\":[01],\"flag\":\"f1\"}.*"));
+            assertTrue(joined(app.call("requestVersion", "")).startsWith("javascript:pushVersion('{\"versionName\""));
+            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"getscreenshot\"}")).contains("{\"apiType\":\"getscreenshot\",\"data\":\"/9j/"));
+
+            int from = PageShadow.LOADED.size();
+            app.activity.onBackPressed();
+            AppHost.settle(from);
+            assertEquals("javascript:watchSystemBack()", joined(AppHost.since(from)));
+            assertTrue(!app.activity.isFinishing());
+            app.call("backApp", "");
+            assertTrue(app.activity.isFinishing());
+        }
+    }
+
+    /** J3-J7 apiTypes against the stand-in box, J16 the update screen lists it. */
+    @Test
+    public void drivesTheBox() throws Exception {
+        try (AppHost app = new AppHost()) {
+            String bound = joined(app.call("js2AndroidData", "{\"apiType\":\"bindScreenLocalList\",\"data\":{\"ip\":\"127.0.0.1\",\"serial\":\"SN0001\",\"username\":\"admin\",\"password\":\"888888\"}}"));
+            assertTrue(bound, bound.contains("\"status\":5"));
+            String ip = ",\"ip\":\"127.0.0.1\"";
+            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"screenInfo\"" + ip + "}")).contains("\"apiType\":\"screenInfo\",\"serial\":\"SN0001\""));
+            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"GetUserPassWord\"" + ip + ",\"data\":{\"userName\":\"admin\"}}")).contains("\"passWord\":\"888888\""));
+            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"SetUserPassWord\"" + ip + ",\"data\":{\"userName\":\"admin\",\"passWord\":\"666666\"}}")).contains("\"data\":true"));
+            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"GetAPOrStation\"" + ip + ",\"data\":{}}")).contains("\"wifiName\":\"Office\""));
+
+            app.call("js2AndroidData", "{\"apiType\":\"updateBox\"}");
+            Intent open = shadowOf(app.activity).getNextStartedActivity();
+            assertEquals(UpdateBoxActivity.class.getName(), open.getComponent().getClassName());
+            Activity update = Robolectric.buildActivity(UpdateBoxActivity.class, open).setup().get();
+            RecyclerView list = AppHost.find(update.getWindow().getDecorView(), RecyclerView.class).get(0);
+            assertEquals(1, list.getAdapter().getItemCount());
+
+            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"disconnect\",\"data\":{\"ip\":\"127.0.0.1\"}}")).contains("\"status\":4"));
+        }
+    }
+
+    /** J12: a picked program file comes back to the page as windows, under the type the page asked with. */
+    @Test
+    public void importsProgramWindows() throws Exception {
+        try (AppHost app = new AppHost()) {
+            File json = new File(RuntimeEnvironment.getApplication().getCacheDir(), "program.json");
+            Files.writeString(json.toPath(), "{\"screens\":[{\"screen_x\":1,\"screen_y\":2,\"screen_w\":64,\"screen_h\":32,\"title_content\":\"Hello\"}]}");
+            app.call("js2AndroidData", "{\"apiType\":\"importProgramWindows\",\"data\":\"1\"}");
+            Intent picker = shadowOf(app.activity).getNextStartedActivity();
+            ArrayList<Uri> picked = new ArrayList<>(List.of(Uri.fromFile(json)));
+            int from = PageShadow.LOADED.size();
+            shadowOf(app.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_DOCS", picked));
+            AppHost.settle(from);
+            String sent = joined(AppHost.since(from));
+            assertTrue(sent, sent.contains("\"apiType\":\"importProgramWindows\"") && sent.contains("\"type\":\"1\"") && sent.contains("Hello"));
+        }
+    }
+
+    /** J14 version check against the cloud, J15 WeChat's callback signs the page in. */
+    @Test
+    public void talksToTheCloud() throws Exception {
+        try (AppHost app = new AppHost()) {
+            app.call("updateAPP", "");
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                    .contains(app.activity.getString(R.string.check_new_version_update)));
+
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.code = "wx-code-1";
+            Bundle bundle = new Bundle();
+            resp.toBundle(bundle);
+            MMessageActV2.Args args = new MMessageActV2.Args();
+            args.targetPkgName = app.activity.getPackageName();
+            args.targetClassName = WXEntryActivity.class.getName();
+            args.token = "com.tencent.mm.openapi.token";
+            args.bundle = bundle;
+            MMessageActV2.send(app.activity, args);
+            Intent fromWx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            int from = PageShadow.LOADED.size();
+            Robolectric.buildActivity(WXEntryActivity.class, fromWx).create();
+            AppHost.settle(from);
+            assertTrue(joined(AppHost.since(from)).matches("(?s)file:///android_asset/h5/index\\.html\\?\\d+=1#/pages/role/callBack\\?token=.+"));
+
+            app.call("js2AndroidData", "{\"apiType\":\"switchLocale\",\"data\":\"zh-TW\"}");
+            assertEquals("en", SPUtils.getInstance().getString(Const.SP_LANGUAGE));
+        }
+    }
+}
