@@ -20,6 +20,7 @@ import com.belrebex.player.http.RetrofitClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.Closeable;
 import java.io.FileOutputStream;
@@ -50,11 +51,18 @@ final class AppHost implements Closeable {
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
         PageShadow.LOADED.clear();
+        ShadowEnvironment.addExternalDir("sdcard");
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
-        controller = Robolectric.buildActivity((Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
+        try {
+            controller = Robolectric.buildActivity((Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
+        } catch (Throwable e) {
+            box.close();
+            cloud.close();
+            throw e;
+        }
         activity = controller.get();
         idle();
         web = find(activity.getWindow().getDecorView(), WebView.class).get(0);
