@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +48,7 @@ final class AppHost implements Closeable {
 
     @SuppressWarnings("unchecked")
     AppHost() throws Exception {
-        box = new BoxStandIn();
+        box = box();
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
         PageShadow.LOADED.clear();
@@ -69,6 +70,18 @@ final class AppHost implements Closeable {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         idle();
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) opened.add(i);
+    }
+
+    /** The box's ports are fixed (the app names 6891): wait while another run on this machine holds them. */
+    private static BoxStandIn box() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new BoxStandIn();
+            } catch (BindException e) {
+                if (i == 240) throw e;
+                Thread.sleep(500);
+            }
+        }
     }
 
     static void idle() {

@@ -121,6 +121,7 @@ public class ShellTest {
             resp.code = "wx-code-1";
             Bundle bundle = new Bundle();
             resp.toBundle(bundle);
+            bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
             MMessageActV2.Args args = new MMessageActV2.Args();
             args.targetPkgName = app.activity.getPackageName();
             args.targetClassName = WXEntryActivity.class.getName();
