@@ -21,9 +21,8 @@ class AnalogStylePWindow(val context: Context, window: AnalogClockWindow) : Wind
         width = ViewGroup.LayoutParams.MATCH_PARENT
         isFocusable = true
         animationStyle = R.style.take_photo_anim
-        // Confirm only dismisses; each change is already written to the properties in
-        // onCheckedChanged.
-        binding.imageRight.setOnClickListener { dismiss() }
+        // Each change is already written to the properties in onCheckedChanged; confirm reports it.
+        binding.imageRight.setOnClickListener { onChangeWindowListener?.onChangeWindow(window); dismiss() }
         binding.checkWeek.setOnCheckedChangeListener(this)
         binding.checkDate.setOnCheckedChangeListener(this)
         binding.checkAmPm.setOnCheckedChangeListener(this)

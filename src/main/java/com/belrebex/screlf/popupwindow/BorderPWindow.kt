@@ -82,7 +82,7 @@ class BorderPWindow(val context: Context,window:BaseWindow) : WindowEditPopupWin
     override fun initData() {
         val r = Utils.parseInt(window.borderRadius)
         if (Utils.parseInt(window.borderStyle)== 0) binding.radioBorderNone.isChecked = true else binding.radioBorder1.isChecked = true
-        borderColor.setColor(color)
+        borderColor.setColor(window.window_border_color)
         binding.seekSize.progress = window.window_border_type
         // Set explicitly because setting progress to its current value, e.g. 0, fires no
         // onProgressChanged.

@@ -50,13 +50,12 @@ class CountDownStylePWindow(val context: Context, window: CountdownWindow) :
             }
             dismiss()
         }
-        // initData runs before the radio listeners are attached, so the checks it makes do not run
-        // onCheckedChanged.
-        initData()
+        // The radio listeners are attached first, so initData's checks set the shown sections.
         binding.radioDown.setOnCheckedChangeListener(this)
         binding.radioPositive.setOnCheckedChangeListener(this)
         binding.radioAbsolute.setOnCheckedChangeListener(this)
         binding.radioRelative.setOnCheckedChangeListener(this)
+        initData()
         binding.jishijiezhi.setOnClickListener { v ->
             isDownTime = true
             // The pattern matches getDateFormat, so the picker opens on the date currently shown.
@@ -222,13 +221,13 @@ class CountDownStylePWindow(val context: Context, window: CountdownWindow) :
     }
 
     /**
-     * time must be a numeric millisecond string; toLong throws NumberFormatException on empty or
-     * other text. The date is formatted in the device's default time zone.
+     * time is a millisecond string; a window that has none yet shows the current time. The date is
+     * formatted in the device's default time zone.
      */
-    fun getDateFormat(time: String): String {
+    fun getDateFormat(time: String?): String {
         // 时间戳转日期
         val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
-        val lt = time.toLong()
+        val lt = time?.toLong() ?: System.currentTimeMillis()
         val date = Timestamp(lt)
         return sdf.format(date)
     }

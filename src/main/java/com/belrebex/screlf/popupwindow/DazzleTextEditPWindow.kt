@@ -37,6 +37,7 @@ class DazzleTextEditPWindow(val context: Context, window: DazzleTextWindow) :
         binding.imageRight.setOnClickListener {
             // Any other way of dismissing leaves the stored content unchanged.
             window.properties.content = binding.editDescription.text.toString()
+            onChangeWindowListener?.onChangeWindow(window)
             dismiss()
         }
 

@@ -14,7 +14,7 @@ import com.belrebex.screlf.databinding.WindowDigitalStyleBinding
 
 /**
  * Bottom sheet for a DigitalClockWindow's display options. Each control writes to
- * window.properties as soon as it changes, and the close button only dismisses.
+ * window.properties as soon as it changes, and the close button reports the change.
  */
 class DigitalStylePWindow(val context: Context, window: DigitalClockWindow) :
     WindowEditPopupWindow<DigitalClockWindow>(
@@ -30,7 +30,7 @@ class DigitalStylePWindow(val context: Context, window: DigitalClockWindow) :
         width = ViewGroup.LayoutParams.MATCH_PARENT
         isFocusable = true
         animationStyle = R.style.take_photo_anim
-        binding.imageRight.setOnClickListener { dismiss() }
+        binding.imageRight.setOnClickListener { onChangeWindowListener?.onChangeWindow(window); dismiss() }
         binding.checkWeek.setOnCheckedChangeListener(this)
         binding.checkDate.setOnCheckedChangeListener(this)
         binding.checkTime.setOnCheckedChangeListener(this)

@@ -41,7 +41,7 @@ class EffectsFilePWindow(val context: Context, window: FileWindow) :
             // No checked button (-1) or an unknown id maps to 0, the same as "none".
             val inAnimation = when (binding.groupInAnim.checkedRadioButtonId) {
                 R.id.radio_btn_none -> 0
-                R.id.radio_btn_random -> 1
+                R.id.radio_btn_random -> 9999
                 R.id.radio_btn_left -> 2
                 R.id.radio_btn_right -> 3
                 R.id.radio_btn_top -> 4
@@ -91,7 +91,7 @@ class EffectsFilePWindow(val context: Context, window: FileWindow) :
         // then saves it as 0.
         when (fileItemStyle?.anim?.inAnim) {
             0 -> binding.groupInAnim.check(R.id.radio_btn_none)
-            1 -> binding.groupInAnim.check(R.id.radio_btn_random)
+            9999 -> binding.groupInAnim.check(R.id.radio_btn_random)
             2 -> binding.groupInAnim.check(R.id.radio_btn_left)
             3 -> binding.groupInAnim.check(R.id.radio_btn_right)
             4 -> binding.groupInAnim.check(R.id.radio_btn_top)
@@ -102,8 +102,7 @@ class EffectsFilePWindow(val context: Context, window: FileWindow) :
             1 -> binding.groupEffects.check(R.id.radio_effect_2)
             2 -> binding.groupEffects.check(R.id.radio_effect_3)
         }
-        // fileItemStyle, its anim and speedIn must be non-null here, or !! throws.
-        binding.seekSpeed.progress = fileItemStyle?.anim?.speedIn!!
+        binding.seekSpeed.progress = fileItemStyle?.anim?.speedIn ?: 0
         binding.textSpeed.text = "${fileItemStyle?.anim?.speedIn}ms"
 
     }

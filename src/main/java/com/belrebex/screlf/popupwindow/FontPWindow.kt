@@ -197,7 +197,7 @@ class FontPWindow(
     private fun checkFont(position: Int) {
         for (i in fontList.indices) {
             val font = fontList[i]
-            font.check = i == position
+            font.isCheck = i == position
         }
         fontAdapter.notifyDataSetChanged()
     }

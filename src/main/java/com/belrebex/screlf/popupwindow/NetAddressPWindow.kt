@@ -27,6 +27,7 @@ class NetAddressPWindow(val context: Context, window: NetVideoWindow) :
 
         binding.imageRight.setOnClickListener {
             window.getProperties().url = binding.editNetAddress.text.toString()
+            onChangeWindowListener?.onChangeWindow(window)
             dismiss()
         }
         // Prefills the field with the window's current url.

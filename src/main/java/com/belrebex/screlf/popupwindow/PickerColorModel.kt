@@ -56,8 +56,12 @@ class PickerColorModel(private val context: Context, private val viewColor: View
     /**
      * Repaints the view without opening the dialog. getColor then returns this same string.
      */
-    fun setColor(color: String) {
+    fun setColor(color: String?) {
         selectColor = color
         viewColor.setBackgroundColor(ColorUtils.stringToHex(color))
     }
 }
+
+var PickerColorModel.color: String?
+    get() = getColor()
+    set(value) = setColor(value)

@@ -115,7 +115,7 @@ class SelectColorModel(context: Context, private val recyclerView: RecyclerView,
      * A color equal to a preset's hexColor is stored as that preset, with the swatch reset to the
      * icon. Any other color is kept as custom and drawn on the swatch.
      */
-    fun setColor(color: String) {
+    fun setColor(color: String?) {
         selectColor = color
         viewColor.setBackgroundColor(ColorUtils.stringToHex(color))
         for (item in colorList) {
@@ -128,3 +128,7 @@ class SelectColorModel(context: Context, private val recyclerView: RecyclerView,
         colorAdapter.notifyDataSetChanged()
     }
 }
+
+var SelectColorModel.color: String?
+    get() = getColor()
+    set(value) = setColor(value)

@@ -217,11 +217,16 @@ public class ProgramEditViewModel extends BaseViewModel<BasicsRepository> implem
                 BaseWindow checkWindow = program.get().getCheckWindow();
                 if (checkWindow != null) {
                     switchMenu(checkWindow);
+                } else {
+                    initMainMenu();
                 }
                 // The adapter must get the new Program's window list, because the old list belongs
                 // to the replaced object.
                 timeAxisAdapter.setDataList(program.get().getWindows());
                 timeAxisAdapter.notifyDataSetChanged();
+                isChange = true;
+                uc.duration.setValue(DateString.int2Date(program.get().getDuration()));
+                uc.previewProgram.call();
             }
         }
     });
@@ -607,6 +612,8 @@ public class ProgramEditViewModel extends BaseViewModel<BasicsRepository> implem
         BaseWindow checkWindow = program.get().getCheckWindow();
         if (checkWindow != null) {
             switchMenu(checkWindow);
+        } else {
+            initMainMenu();
         }
         timeAxisAdapter.setDataList(program.get().getWindows());
         timeAxisAdapter.notifyDataSetChanged();
