@@ -2,9 +2,7 @@ package com.belrebex.player.http.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +14,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.belrebex.player.entity.Program;
+import com.belrebex.player.http.RetrofitClient;
 import com.belrebex.player.http.play.listener.OnPlayListener;
 import com.belrebex.player.http.play.view.MyPicImage;
-import com.belrebex.player.http.play.view.RichTextView;
+import com.belrebex.player.http.play.window.BasePlayWindow;
 import com.belrebex.player.preview.PreviewProgram;
-import com.belrebex.player.preview.listener.OnPreviewListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +41,12 @@ import java.util.List;
 @Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayProgramTest {
-    private static final String LONG_TEXT = new String(new char[60]).replace("\0", "word page turn ");
+    private static final String LONG_TEXT = java.util.stream.IntStream.range(0, 200)
+            .mapToObj(i -> "w" + i).collect(java.util.stream.Collectors.joining(" "));
     private Activity activity;
     private FrameLayout screen;
     private final List<String> events = new ArrayList<>();
+    private long realStart, clock;
 
     @Before
     public void setUp() {
@@ -54,9 +58,11 @@ public class PlayProgramTest {
 
     /** Lets real time (Timers, the engine's clock) and the main looper advance together. */
     private void run(long ms) {
-        for (long t = 0; t < ms; t += 50) {
+        for (long end = clock + ms; clock < end; ) {
+            clock += 50;
+            long wait = realStart + clock - System.currentTimeMillis();
             try {
-                Thread.sleep(50);
+                Thread.sleep(Math.max(0, wait));
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -84,7 +90,8 @@ public class PlayProgramTest {
         return new Program.Builder().create("{\"w\":320,\"h\":240,\"windows\":[" + String.join(",", windows) + "]}");
     }
 
-    private PlayProgram play(Program program) {
+    private void play(Program program) {
+        realStart = System.currentTimeMillis() - clock;
         PlayProgram player = new PlayProgram(activity, program, screen);
         player.setOnPlayListener(new OnPlayListener() {
             @Override public void onInit() { }
@@ -103,14 +110,12 @@ public class PlayProgramTest {
         });
         player.init(screen);
         player.play();
-        return player;
     }
 
     private View child(String type) {
         for (int i = 0; i < screen.getChildCount(); i++) {
             View v = screen.getChildAt(i);
-            if (v instanceof com.belrebex.player.http.play.window.BasePlayWindow
-                    && type.equals(((com.belrebex.player.http.play.window.BasePlayWindow<?>) v).getType())) {
+            if (v instanceof BasePlayWindow && type.equals(((BasePlayWindow<?>) v).getType())) {
                 return v;
             }
         }
@@ -152,15 +157,59 @@ public class PlayProgramTest {
     }
 
     @Test
-    public void textPagesTurn() {
-        play(program(text(0, 9000, LONG_TEXT)));
+    public void textAndDazzleTextPagesTurn() {
+        String props = "{\"content\":\"" + LONG_TEXT + "\",\"fontSize\":16,\"color\":\"#ffffff\"}";
+        play(program(window("text", 0, 9000, 0, 120, 40, props), window("dazzleText", 0, 9000, 160, 120, 40, props)));
         run(1100);
-        TextView view = (TextView) last(child("text"));
-        String page1 = view.getText().toString();
-        assertTrue(page1.length() > 0 && page1.length() < LONG_TEXT.trim().length());
-        run(1000);
-        String page2 = ((TextView) last(child("text"))).getText().toString();
-        assertNotEquals(page1, page2);
+        String[] types = {"text", "dazzleText"};
+        String[] page1 = {page(types[0]), page(types[1])};
+        String[] page2 = new String[2];
+        for (int t = 0; t < 40 && (page2[0] == null || page2[1] == null); t++) {
+            run(50);
+            for (int i = 0; i < 2; i++) {
+                if (page2[i] == null && !page(types[i]).equals(page1[i])) {
+                    page2[i] = page(types[i]);
+                }
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            // a page shows part of the text, and the next page goes on where it stopped
+            assertTrue(page1[i], !page1[i].isEmpty() && page1[i].length() < LONG_TEXT.length());
+            assertTrue(page1[i] + "|" + page2[i], page2[i] != null && (LONG_TEXT + " ").contains(page1[i] + page2[i]));
+        }
+    }
+
+    private String page(String type) {
+        return ((TextView) last(child(type))).getText().toString();
+    }
+
+    @Test
+    public void weatherWindowAsksTheCloudAtTheAddressSetting() throws Exception {
+        HttpServer cloud = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        cloud.createContext("/shop/weather/now2", ex -> {
+            asked.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = ("{\"code\":0,\"rows\":[{\"tempMin\":\"3\",\"tempMax\":\"12\"}],"
+                    + "\"now\":{\"text\":\"晴\",\"icon\":\"100\"}}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        cloud.start();
+        System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.getAddress().getPort());
+        try {
+            play(program(window("weather", 0, 9000, 0, 320, 120, "{\"location\":\"101010100\",\"locationName\":\"北京\","
+                    + "\"style\":1,\"textAlign\":\"center\",\"verticalAlign\":\"middle\"}")));
+            TextView line = child("weather").findViewById(com.belrebex.player.R.id.text_2);
+            for (int t = 0; t < 60 && !line.getText().toString().contains("晴"); t++) {
+                run(50);
+            }
+            assertEquals(List.of("code=101010100"), asked);
+            assertEquals("阳历 3 ~ 12° 晴 北京", line.getText().toString());
+        } finally {
+            System.clearProperty(RetrofitClient.SERVER);
+            cloud.stop(0);
+        }
     }
 
     @Test
