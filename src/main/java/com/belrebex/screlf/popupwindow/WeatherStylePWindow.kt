@@ -127,8 +127,7 @@ class WeatherStylePWindow(val context: Context, window: WeatherWindow) :
                 }
             }
         }
-        // This shows location, which a successful lookup sets to the city id, not its name.
-        binding.editAddress.setText(window.properties.location)
+        binding.editAddress.setText(window.properties.locationName)
     }
 
     override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {
