@@ -1,0 +1,401 @@
+package com.belrebex.screlf.ui.program;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrebex.player.entity.Program;
+import com.belrebex.player.entity.window.*;
+import com.belrebex.player.http.RetrofitClient;
+import com.belrebex.screlf.R;
+import com.belrebex.screlf.event.SaveProgramEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J17-J26: the program editor opened on a page-shaped program, driven through its menus, popups and time axis. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramEditTest {
+    private static final String TEXT = "{\"elementType\":\"text\",\"elementX\":0,\"elementY\":0,\"elementWidth\":96,\"elementHeight\":48,"
+            + "\"startTime\":0,\"endTime\":4000,\"properties\":{\"content\":\"Hello\",\"fontSize\":16,\"color\":\"#ff0000\"}}";
+    private ActivityController<ProgramEditActivity> controller;
+    private ProgramEditActivity activity;
+    private ProgramEditViewModel vm;
+    private final List<String> saved = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onSave(SaveProgramEvent event) {
+        saved.add(event.programJson);
+    }
+
+    private void open(int isAd, String windows) {
+        String json = "{\"token\":\"tk\",\"userId\":7,\"groupId\":9,\"isAd\":" + isAd
+                + ",\"uuid\":\"p1\",\"name\":\"Demo\",\"w\":192,\"h\":96,\"windows\":[" + windows + "]}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramEditActivity.class).putExtra("programData", json);
+        controller = Robolectric.buildActivity(ProgramEditActivity.class, intent).setup();
+        activity = controller.get();
+        vm = new androidx.lifecycle.ViewModelProvider(activity).get(ProgramEditViewModel.class);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Program program() {
+        return vm.program.get();
+    }
+
+    private List<String> menu() {
+        List<String> names = new ArrayList<>();
+        for (MenuItemViewModel item : vm.menuItemViewModels) names.add(item.entity.getName() + (item.entity.isClick() ? "" : "-"));
+        return names;
+    }
+
+    private void click(String name) {
+        for (MenuItemViewModel item : vm.menuItemViewModels) {
+            if (item.entity.getName().equals(name)) {
+                item.itemClick.execute();
+                idle();
+                return;
+            }
+        }
+        fail(name + " not in " + menu());
+    }
+
+    private View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(p.isShowing());
+        return p.getContentView();
+    }
+
+    private void confirm(View content) {
+        content.findViewById(R.id.image_right).performClick();
+        idle();
+    }
+
+    private static void type(View content, int id, String text) {
+        ((EditText) content.findViewById(id)).setText(text);
+    }
+
+    private View row(int index) {
+        RecyclerView axis = activity.findViewById(R.id.recycler_time_axis);
+        axis.measure(0, 0);
+        axis.layout(0, 0, 1000, 1000);
+        return axis.getChildAt(index);
+    }
+
+    @Test
+    public void opensProgramWithTopMenuByKind() {
+        open(0, TEXT);
+        assertEquals("tk", RetrofitClient.token);
+        assertEquals(9, RetrofitClient.groupId);
+        assertEquals(1, program().getWindows().size());
+        assertEquals("[媒体窗, 文本, 炫彩字, 数字时钟, 模拟时钟, 天气, 网络视频, 计时窗, 音乐]", menu().toString());
+        open(1, "");
+        assertEquals("[媒体窗, 音乐]", menu().toString());
+        open(2, "");
+        assertEquals("[文本]", menu().toString());
+        click("文本");
+        assertEquals("新建", menu().get(0));
+        assertTrue(menu().subList(1, menu().size()).stream().allMatch(n -> n.endsWith("-")));
+    }
+
+    @Test
+    public void addsEachTypeSelectsHidesAndDeletes() {
+        open(0, "");
+        String[][] kinds = {{"媒体窗", "file"}, {"文本", "text"}, {"炫彩字", "dazzleText"}, {"数字时钟", "digitalClock"},
+                {"模拟时钟", "analogTime"}, {"天气", "weather"}, {"网络视频", "media"}, {"计时窗", "timing"}, {"音乐", "music"}};
+        for (String[] kind : kinds) {
+            vm.onReturnUp.execute();
+            click(kind[0]);
+            click("新建");
+            BaseWindow made = program().getCheckWindow();
+            assertEquals(kind[1], made.getType());
+            assertFalse(menu().toString(), menu().get(1).endsWith("-"));
+        }
+        assertEquals(9, program().getWindows().size());
+        BaseWindow text = program().getWindows().get(1);
+        vm.onClickWindow(text);
+        assertSame(text, program().getCheckWindow());
+        assertEquals("编辑", menu().get(1));
+
+        row(1).findViewById(R.id.image_eye).performClick();
+        assertFalse(text.isLook());
+
+        row(1).findViewById(R.id.image_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.text_dialog_confirm).performClick();
+        idle();
+        assertEquals(8, program().getWindows().size());
+        assertFalse(program().getWindows().contains(text));
+        // the checked window is gone: the bottom menu goes back to the top level
+        assertEquals("媒体窗", menu().get(0));
+        assertFalse(vm.isChildMenu.get());
+    }
+
+    @Test
+    public void editsGeometryTimesEffectsLookAndBorder() {
+        open(0, TEXT);
+        BaseWindow w = program().getWindows().get(0);
+        vm.onClickWindow(w);
+        click("位置大小");
+        View p = popup();
+        type(p, R.id.edit_x, "10");
+        type(p, R.id.edit_y, "12");
+        type(p, R.id.edit_w, "80");
+        type(p, R.id.edit_h, "40");
+        confirm(p);
+        assertEquals(10, w.getStart_x());
+        assertEquals(40, w.getHeight());
+        int steps = vm.revokeList.size();
+        click("位置大小");
+        p = popup();
+        type(p, R.id.edit_x, "");
+        confirm(p);
+        // an empty field is refused: the popup stays and nothing changes
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(10, w.getStart_x());
+        assertEquals(steps, vm.revokeList.size());
+
+        click("时间");
+        p = popup();
+        type(p, R.id.edit_start_time, "1000");
+        type(p, R.id.edit_end_time, "9000");
+        confirm(p);
+        assertEquals(1000, w.getStart_time());
+        assertEquals(9, program().getDuration());
+
+        click("特效");
+        p = popup();
+        ((RadioGroup) p.findViewById(R.id.group_effects)).check(R.id.radio_btn_random);
+        ((SeekBar) p.findViewById(R.id.seek_speed)).setProgress(3);
+        confirm(p);
+        assertEquals(9999, w.getInAnim());
+        assertEquals(3, w.getSpeedIn());
+
+        click("调节");
+        p = popup();
+        ((SeekBar) p.findViewById(R.id.seek_rotate)).setProgress(90);
+        ((SeekBar) p.findViewById(R.id.seek_transparency)).setProgress(50);
+        confirm(p);
+        assertEquals("90", w.getRotate());
+        assertEquals(50, w.getOpacity());
+
+        w.setWindow_border_color("#00ff00");
+        click("边框");
+        p = popup();
+        ((CompoundButton) p.findViewById(R.id.radio_border_1)).setChecked(true);
+        ((SeekBar) p.findViewById(R.id.seek_size)).setProgress(4);
+        confirm(p);
+        assertEquals("1", w.getBorderStyle());
+        assertEquals(4, w.getWindow_border_type());
+        // only the width changed: the colour stays
+        assertEquals("#00ff00", w.getWindow_border_color());
+        assertTrue(vm.revokeList.size() >= 6);
+    }
+
+    @Test
+    public void editsTextStyleAndContent() {
+        open(0, TEXT);
+        TextWindow w = (TextWindow) program().getWindows().get(0);
+        vm.onClickWindow(w);
+        click("文本设置");
+        View p = popup();
+        ((CompoundButton) p.findViewById(R.id.check_jiacu)).setChecked(true);
+        ((CompoundButton) p.findViewById(R.id.radio_right)).setChecked(true);
+        ((SeekBar) p.findViewById(R.id.seek_size)).setProgress(24);
+        confirm(p);
+        assertEquals("bold", w.getProperties().getFontWeight());
+        assertEquals("right", w.getProperties().getTextAlign());
+        assertEquals(24, w.getProperties().getFontSize());
+        assertEquals("#ff0000", w.getProperties().getColor());
+
+        click("编辑");
+        p = popup();
+        ((CompoundButton) p.findViewById(R.id.radio_line_1)).setChecked(true);
+        type(p, R.id.edit_description, "Line one");
+        confirm(p);
+        assertEquals("Line one", w.getProperties().getContent());
+        assertEquals("nowrap", w.getProperties().getWhiteSpace());
+    }
+
+    @Test
+    public void editsClocksCountdownAndNetVideo() throws Exception {
+        open(0, "");
+        click("数字时钟");
+        click("新建");
+        DigitalClockWindow digital = (DigitalClockWindow) program().getCheckWindow();
+        click("风格");
+        View p = popup();
+        ((CompoundButton) p.findViewById(R.id.radio_time_3)).setChecked(true);
+        int steps = vm.revokeList.size();
+        confirm(p);
+        assertEquals(3, digital.getProperties().getTimeStyle());
+        assertEquals(steps + 1, vm.revokeList.size());
+
+        vm.onReturnUp.execute();
+        click("模拟时钟");
+        click("新建");
+        AnalogClockWindow analog = (AnalogClockWindow) program().getCheckWindow();
+        click("颜色设置");
+        confirm(popup());
+        click("风格");
+        p = popup();
+        boolean week = !analog.getProperties().getIsWeek();
+        ((CompoundButton) p.findViewById(R.id.check_week)).setChecked(week);
+        steps = vm.revokeList.size();
+        confirm(p);
+        assertEquals(week, analog.getProperties().getIsWeek());
+        assertEquals(steps + 1, vm.revokeList.size());
+
+        vm.onReturnUp.execute();
+        click("计时窗");
+        click("新建");
+        CountdownWindow count = (CountdownWindow) program().getCheckWindow();
+        click("编辑");
+        p = popup();
+        ((CompoundButton) p.findViewById(R.id.radio_positive)).setChecked(true);
+        type(p, R.id.edit_timing_d, "1");
+        type(p, R.id.edit_timing_h, "2");
+        confirm(p);
+        assertEquals("upTime", count.getProperties().getTimingType());
+        assertEquals(93600, count.getProperties().getStartCountNum());
+        click("编辑");
+        p = popup();
+        // the stored kind decides which panels show
+        assertEquals(View.VISIBLE, p.findViewById(R.id.layout_jishi_show).getVisibility());
+        assertEquals(View.GONE, p.findViewById(R.id.layout_jiezhi_show).getVisibility());
+
+        vm.onReturnUp.execute();
+        click("网络视频");
+        click("新建");
+        NetVideoWindow net = (NetVideoWindow) program().getCheckWindow();
+        click("网络地址");
+        p = popup();
+        type(p, R.id.edit_net_address, "http://127.0.0.1/live.m3u8");
+        steps = vm.revokeList.size();
+        confirm(p);
+        assertEquals("http://127.0.0.1/live.m3u8", net.getProperties().getUrl());
+        assertEquals(steps + 1, vm.revokeList.size());
+    }
+
+    @Test
+    public void undoRedoKeepsThirtyStepsAndClear() {
+        open(0, TEXT);
+        for (int i = 0; i < 35; i++) {
+            program().getWindows().get(0).setStart_x(i + 1);
+            vm.onChangeWindow(program().getWindows().get(0));
+        }
+        assertEquals(30, vm.revokeList.size());
+        vm.onRevoke.execute();
+        idle();
+        assertEquals(34, program().getWindows().get(0).getStart_x());
+        assertEquals(1, vm.unrevokeList.size());
+        vm.onUnRevoke.execute();
+        assertEquals(35, program().getWindows().get(0).getStart_x());
+
+        String label = ((android.widget.TextView) activity.findViewById(R.id.tv_duration)).getText().toString();
+        vm.clearOnClick.execute();
+        assertTrue(program().getWindows().isEmpty());
+        vm.onRevoke.execute();
+        idle();
+        assertEquals(1, program().getWindows().size());
+        // undo restores the label and the preview from the restored program
+        assertEquals(label, ((android.widget.TextView) activity.findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_preview).getVisibility());
+        assertTrue(vm.isChange);
+    }
+
+    @Test
+    public void previewsAndPlays() {
+        open(0, TEXT);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_preview).getVisibility());
+        vm.playOnClick.execute();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_play).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_preview).getVisibility());
+    }
+
+    @Test
+    public void savesAndAsksBeforeLeavingUnsaved() throws Exception {
+        open(0, TEXT);
+        program().getWindows().get(0).setStart_y(5);
+        vm.onChangeWindow(program().getWindows().get(0));
+        vm.saveOnClick.execute();
+        assertEquals(1, saved.size());
+        JSONObject json = new JSONObject(saved.get(0));
+        assertEquals(5, json.getJSONArray("windows").getJSONObject(0).getInt("elementY"));
+        assertFalse(vm.isChange);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        open(0, TEXT);
+        program().getWindows().get(0).setStart_y(6);
+        vm.onChangeWindow(program().getWindows().get(0));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.text_dialog_confirm).performClick();
+        assertEquals(2, saved.size());
+        assertTrue(saved.get(1).contains("\"elementY\":6"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mediaItemEffectAndDelete() {
+        open(0, "{\"elementType\":\"file\",\"elementWidth\":96,\"elementHeight\":48,\"properties\":{\"children\":["
+                + "{\"type\":\"picture\",\"name\":\"a.png\",\"md5\":\"a\",\"startTime\":0,\"endTime\":3000}]}}");
+        FileWindow w = (FileWindow) program().getWindows().get(0);
+        RecyclerView blocks = row(0).findViewById(R.id.recycle_item);
+        blocks.measure(0, 0);
+        blocks.layout(0, 0, 1000, 100);
+        blocks.getChildAt(0).findViewById(R.id.text_item).performClick();
+        idle();
+        assertTrue(w.getProperties().getChildren().get(0).isChecked());
+        click("特效");
+        View p = popup();
+        ((RadioGroup) p.findViewById(R.id.group_in_anim)).check(R.id.radio_btn_random);
+        confirm(p);
+        // the players read 9999 as "random"
+        assertEquals(9999, w.getProperties().getChildren().get(0).getAnim().getInAnim());
+        click("删除");
+        assertTrue(w.getProperties().getChildren().isEmpty());
+        click("特效");
+        confirm(popup());
+    }
+}
