@@ -31,8 +31,8 @@ class DisplayControl(private val onConnectListener: OnConnectListener) {
         surface: Surface?,
         serverAdr: String?,
         port: Int,
-        screenHeight: Int,
-        screenWidth: Int
+        screenWidth: Int,
+        screenHeight: Int
     ) {
         videoDecoder = VideoDecoder()
         videoDecoder!!.start()
@@ -105,7 +105,6 @@ class DisplayControl(private val onConnectListener: OnConnectListener) {
                                     or (buf[i * 4 + 3].toInt() and 255))
                         }
                         if (remoteDevResolution[0] > remoteDevResolution[1]) {
-                            firstTime = false
                             remoteDevResolution[0] = remoteDevResolution[0] + remoteDevResolution[1]
                             remoteDevResolution[1] = remoteDevResolution[0] - remoteDevResolution[1]
                             remoteDevResolution[0] = remoteDevResolution[0] - remoteDevResolution[1]
@@ -125,9 +124,6 @@ class DisplayControl(private val onConnectListener: OnConnectListener) {
                                 if (event != null) {
                                     outputStream.write(event, 0, event.size)
                                     this.event = null
-                                }
-                                if (inputStream.available() <= 0) {
-                                    continue
                                 }
                                 val packetSize = ByteArray(4)
                                 inputStream.readFully(packetSize, 0, packetSize.size)
@@ -170,11 +166,11 @@ class DisplayControl(private val onConnectListener: OnConnectListener) {
 
                                 firstTime = false
                             } catch (e: IOException) {
-                                e.printStackTrace()
+                                throw e
                             }
                         }
                     } catch (e: IOException) {
-                        // handshake failed, stop retrying
+                        // handshake failed or the stream dropped, stop retrying
                         connectCount = 0
                     }
                 } catch (e: IOException) {
@@ -187,6 +183,7 @@ class DisplayControl(private val onConnectListener: OnConnectListener) {
                     }
                 } else {
                     socketStatus = false
+                    if (letServiceRunning.get()) onConnectListener.onConnect(false)
                 }
             } finally {
                 try {

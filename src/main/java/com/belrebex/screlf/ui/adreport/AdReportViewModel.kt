@@ -66,7 +66,7 @@ class AdReportViewModel(application: Application, model: BasicsRepository?) :
     // 1 为布局中的绑定变量 id
     val itemBinding = ItemBinding.of<AdReportItemViewModel>(1, R.layout.item_report_collect)
 
-    var typeSelect = "全部"
+    var typeSelect = "0"
     /**
      * "0" selects the last-week range in sendGetCollect.
      */
@@ -113,7 +113,7 @@ class AdReportViewModel(application: Application, model: BasicsRepository?) :
             BindingCommand(BindingConsumer { value: IKeyAndValue? ->
                 KLog.i(value)
                 // The spinner is expected to pass a non-null item, otherwise this throws.
-                typeSelect = value!!.key
+                typeSelect = value!!.value
                 sendGetCollect()
             })
 

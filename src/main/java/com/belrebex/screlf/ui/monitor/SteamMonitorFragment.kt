@@ -86,9 +86,8 @@ class SteamMonitorFragment : BaseFragment<FragmentFrpMonitorBinding, SteamMonito
     private fun initDisplayControl() {
         displayControl = DisplayControl(object : OnConnectListener {
             override fun onConnect(state: Boolean) {
-                // The reported state is not checked, so ticks start and the dialog closes for
-                // either value.
-                viewModel.initUpdateFrp()
+                // Ticks start on a connect; the dialog closes for either value.
+                if (state) viewModel.initUpdateFrp()
                 GlobalScope.launch(Dispatchers.Main) {
                     dismissDialog()
                 }
