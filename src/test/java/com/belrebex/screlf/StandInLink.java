@@ -1,0 +1,47 @@
+package com.belrebex.screlf;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belrebex.screlf.bean.wifi.LanLoginScreen;
+import com.belrebex.screlf.popupwindow.tcp.TCPManager;
+
+import java.util.function.BooleanSupplier;
+
+/** Test support: the app's main 6891 link to the box stand-in on loopback, logged in; waits that run the main looper. */
+public final class StandInLink {
+    public static final String IP = "127.0.0.1";
+
+    public static void connect() {
+        TCPManager m = TCPManager.getInstance();
+        m.setMainSocketTransceiver(null);
+        m.setConnectedCallback(m::setMainSocketTransceiver);
+        m.createConnect(IP);
+        await(() -> m.getMainSocketTransceiver() != null);
+        LanLoginScreen login = new LanLoginScreen();
+        login.setCode(1005);
+        login.setUser("admin");
+        login.setPass("888888");
+        m.sendCmd(login);
+    }
+
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static Object field(Object o, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+}

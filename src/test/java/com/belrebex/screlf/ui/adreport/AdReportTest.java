@@ -1,0 +1,98 @@
+package com.belrebex.screlf.ui.adreport;
+
+import static com.belrebex.screlf.StandInLink.IP;
+import static com.belrebex.screlf.StandInLink.await;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.belrebex.player.utils.FileHelper;
+import com.belrebex.player.utils.Utils;
+import com.belrebex.screlf.R;
+import com.belrebex.screlf.StandInLink;
+import com.belrebex.screlf.app.Injection;
+import com.belrebex.screlf.bean.adreport.ReportFilter;
+import com.belrebex.screlf.popupwindow.tcp.TCPManager;
+import com.belrebex.screlf.ui.adreport.playinfo.PlayInfoViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import standin.BoxStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdReportTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BoxStandIn box;
+
+    @Before
+    public void setUp() throws Exception {
+        Utils.init(app);
+        FileHelper.init(app);
+        box = new BoxStandIn(6891, 6892, 6910, 6901);
+        StandInLink.connect();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TCPManager.getInstance().disconnect(IP);
+        box.close();
+    }
+
+    /** J40: categories (selected by id), counts per program, filter by dates and type, export and download, a program's log paged to its end. */
+    @Test
+    public void adReport() throws Exception {
+        AdReportViewModel vm = new AdReportViewModel(app, null);
+        vm.initData();
+        await(() -> vm.getTypeItemDatas().size() == 2);
+        vm.getOnCategorySelectorCommand().execute(vm.getTypeItemDatas().get(0));
+        await(() -> vm.getReportItemViewModels().size() == 1);
+        AdReportItemViewModel item = vm.getReportItemViewModels().get(0);
+        assertEquals("Welcome", item.getEntity().getProgram_name());
+        assertTrue(Integer.parseInt(item.getEntity().getCountStr()) >= 3);
+        item.getItemClick().execute();
+        assertEquals("p-welcome", vm.getUc().getPlayInfo().getValue());
+
+        vm.getFilterOnClick().execute();
+        ReportFilter filter = vm.getUc().getShowFilter().getValue();
+        filter.setType(2);
+        vm.sendFilterCollect();
+        await(() -> vm.getReportItemViewModels().isEmpty());
+        filter.setType(1);
+        vm.sendFilterCollect();
+        await(() -> vm.getReportItemViewModels().size() == 1);
+        filter.setBeginDate(System.currentTimeMillis() + 3_600_000L);
+        filter.setEndDate(System.currentTimeMillis() + 7_200_000L);
+        vm.sendFilterCollect();
+        await(() -> vm.getReportItemViewModels().isEmpty());
+
+        vm.getExportOnClick().execute();
+        await(() -> vm.getUc().getExportPath().getValue() != null);
+        vm.sendDownloadFile(vm.getUc().getExportPath().getValue());
+        await(() -> vm.getUc().getShareFile().getValue() != null);
+        assertTrue(new String(Files.readAllBytes(Paths.get(vm.getUc().getShareFile().getValue())), UTF_8).contains("p-welcome,Welcome,1,"));
+
+        PlayInfoViewModel log = new PlayInfoViewModel(app, Injection.provideDemoRepository());
+        log.initData("p-welcome");
+        await(() -> log.getPlayInfoItemViewModels().size() >= 3);
+        assertEquals("Welcome", log.getPlayInfoItemViewModels().get(0).getEntity().getProgram_name());
+        String noMoreData = app.getString(R.string.no_more_data);
+        while (!noMoreData.equals(ShadowToast.getTextOfLatestToast())) {
+            int shown = log.getPlayInfoItemViewModels().size();
+            log.getPlayLog(false);
+            await(() -> log.getPlayInfoItemViewModels().size() > shown || noMoreData.equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+}
