@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.belrebex.player.utils.FileHelper;
-import com.belrebex.player.utils.Utils;
 import com.belrebex.screlf.R;
 import com.belrebex.screlf.StandInLink;
 import com.belrebex.screlf.app.Injection;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -32,15 +29,12 @@ import java.nio.file.Paths;
 import standin.BoxStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdReportTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BoxStandIn box;
 
     @Before
     public void setUp() throws Exception {
-        Utils.init(app);
-        FileHelper.init(app);
         box = new BoxStandIn(6891, 6892, 6910, 6901);
         StandInLink.connect();
     }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.util.List;
@@ -38,7 +37,6 @@ import standin.BoxStandIn;
 import standin.CloudStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MonitorTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BoxStandIn box;
@@ -46,7 +44,6 @@ public class MonitorTest {
 
     @Before
     public void setUp() throws Exception {
-        com.belrebex.player.utils.Utils.init(app);
         box = new BoxStandIn(6891, 6892, 6910, 6901);
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, IP + ":" + cloud.port);
