@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 class SteamMonitorViewModel(application: Application,
                           model: BasicsRepository?
 ):
-    BaseViewModel<BasicsRepository?>(application, model){
+    BaseViewModel<BasicsRepository>(application, model){
 
     private var disposable: Disposable?=null;
     var deviceId :String?=null
