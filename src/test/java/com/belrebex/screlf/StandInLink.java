@@ -9,9 +9,22 @@ import com.belrebex.screlf.popupwindow.tcp.TCPManager;
 
 import java.util.function.BooleanSupplier;
 
+import standin.BoxStandIn;
+
 /** Test support: the app's main 6891 link to the box stand-in on loopback, logged in; waits that run the main looper. */
 public final class StandInLink {
     public static final String IP = "127.0.0.1";
+
+    /** The box stand-in on its usual ports; waits while another run on this machine holds them. */
+    public static BoxStandIn box() throws Exception {
+        for (long end = System.currentTimeMillis() + 120_000; ; Thread.sleep(500)) {
+            try {
+                return new BoxStandIn(6891, 6892, 6910, 6901);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
+    }
 
     public static void connect() {
         TCPManager m = TCPManager.getInstance();

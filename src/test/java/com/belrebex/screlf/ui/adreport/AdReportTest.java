@@ -35,7 +35,7 @@ public class AdReportTest {
 
     @Before
     public void setUp() throws Exception {
-        box = new BoxStandIn(6891, 6892, 6910, 6901);
+        box = StandInLink.box();
         StandInLink.connect();
     }
 

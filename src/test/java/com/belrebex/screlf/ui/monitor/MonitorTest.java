@@ -44,7 +44,7 @@ public class MonitorTest {
 
     @Before
     public void setUp() throws Exception {
-        box = new BoxStandIn(6891, 6892, 6910, 6901);
+        box = StandInLink.box();
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, IP + ":" + cloud.port);
         RetrofitClient.token = "seed-token";
@@ -109,7 +109,7 @@ public class MonitorTest {
 
         SteamMonitorViewModel frp = new SteamMonitorViewModel(app, repository);
         frp.setDeviceId("dev-1");
-        frp.getIsPlay().set(true);
+        frp.isPlay().set(true);
         frp.initUpdateFrp();
         await(() -> device("dev-1").has("frpUntil"));
         frp.getPlayPauseClick().execute();
