@@ -85,6 +85,7 @@ public class TCPManager implements OnConnectedCallback, OnDisconnectedCallback, 
         final TCPSocketTransceiver item = getTCPSocketTransceiver(uploadProgram.getScreenBrief().getIp());
         if (item != null) {
             new Thread(() -> {
+                final boolean[] failed = {false};
                 for (FileItemStyle style : fileItemStyles) {
                     // Counts the file before its send starts.
                     uploadProgram.addSendSize();
@@ -111,6 +112,7 @@ public class TCPManager implements OnConnectedCallback, OnDisconnectedCallback, 
                         public void onFailed() {
                             KLog.i("sendProgram failed");
                             // 3: failed
+                            failed[0] = true;
                             uploadProgram.setStatus(3);
                         }
                     });
@@ -118,8 +120,8 @@ public class TCPManager implements OnConnectedCallback, OnDisconnectedCallback, 
                 BaseLanMsg socketMsg = new BaseLanMsg(2007);
                 socketMsg.setData(programData);
                 item.send(socketMsg.toJSON());
-                // 2: succeeded
-                uploadProgram.setStatus(2);
+                // 2: succeeded, unless a file failed
+                uploadProgram.setStatus(failed[0] ? 3 : 2);
                 if (onProgramProgress != null) {
                     onProgramProgress.onProgress();
                 }
@@ -346,6 +348,10 @@ public class TCPManager implements OnConnectedCallback, OnDisconnectedCallback, 
         }
     }
 
+    public TCPSocketTransceiver getMainSocketTransceiver() {
+        return mainSocketTransceiver;
+    }
+
     public void setMainSocketTransceiver(TCPSocketTransceiver mainSocketTransceiver) {
         this.mainSocketTransceiver = mainSocketTransceiver;
     }
@@ -400,16 +406,32 @@ public class TCPManager implements OnConnectedCallback, OnDisconnectedCallback, 
         createConnect(ip, "");
     }
 
+    public OnConnectedCallback getConnectedCallback() {
+        return connectedCallback;
+    }
+
     public void setConnectedCallback(OnConnectedCallback connectedCallback) {
         this.connectedCallback = connectedCallback;
+    }
+
+    public OnDisconnectedCallback getDisconnectedCallback() {
+        return disconnectedCallback;
     }
 
     public void setDisconnectedCallback(OnDisconnectedCallback disconnectedCallback) {
         this.disconnectedCallback = disconnectedCallback;
     }
 
+    public OnReceiveCallback getReceivedCallback() {
+        return receivedCallback;
+    }
+
     public void setReceivedCallback(OnReceiveCallback receivedCallback) {
         this.receivedCallback = receivedCallback;
+    }
+
+    public OnReceiveFileCallback getReceiveFileCallbackBlock() {
+        return receiveFileCallbackBlock;
     }
 
     public void setReceiveFileCallbackBlock(OnReceiveFileCallback receiveFileCallbackBlock) {

@@ -48,6 +48,9 @@ public class UDPReceive implements Runnable {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+            // Unbound, receive would wait on a random port with no timeout: end the search now.
+            isRun = false;
+            stopReceive();
         }
 
         while (isRun) {
