@@ -13,12 +13,24 @@ public class ReadBackPlayList {
     private String serial;
     private List<Program> programList;
 
+    public JsonElement getGroupid() {
+        return groupid;
+    }
+
     public void setGroupid(JsonElement groupid) {
         this.groupid = groupid;
     }
 
+    public String getSerial() {
+        return serial;
+    }
+
     public void setSerial(String serial) {
         this.serial = serial;
+    }
+
+    public List<Program> getProgramList() {
+        return programList;
     }
 
     public void setProgramList(List<Program> programList) {

@@ -49,7 +49,7 @@ class LocalMonitorFragment : BaseFragment<FragmentLocalMonitorBinding, LocalMoni
         // start, and isPlay is still set.
         initDisplayControl()
         // Command 1016 goes out before the stream starts. onDestroy sends the matching 1017.
-        TCPManager.getInstance().sendCmd(ip, BaseLanMsg(1016))
+        TCPManager.getInstance().sendCmd(ip, BaseLanMsg<Any>(1016))
         startDisplay()
     }
 
@@ -73,7 +73,7 @@ class LocalMonitorFragment : BaseFragment<FragmentLocalMonitorBinding, LocalMoni
     override fun onDestroy() {
         super.onDestroy()
         // Sent before stop so the peer gets 1017 while the stream is still up.
-        TCPManager.getInstance().sendCmd(ip, BaseLanMsg(1017))
+        TCPManager.getInstance().sendCmd(ip, BaseLanMsg<Any>(1017))
         displayControl?.stop()
     }
 
