@@ -207,7 +207,7 @@ public class PlayProgramTest {
             assertEquals(List.of("code=101010100"), asked);
             assertEquals("阳历 3 ~ 12° 晴 北京", line.getText().toString());
         } finally {
-            System.clearProperty(RetrofitClient.SERVER);
+            System.setProperty(RetrofitClient.SERVER, "127.0.0.1:9");
             cloud.stop(0);
         }
     }

@@ -75,7 +75,7 @@ public class BoxLinkTest {
     @AfterClass
     public static void stopBox() throws Exception {
         box.close();
-        System.clearProperty(RetrofitClient.SERVER);
+        System.setProperty(RetrofitClient.SERVER, "127.0.0.1:9");
     }
 
     @Before

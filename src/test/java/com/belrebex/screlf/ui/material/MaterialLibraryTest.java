@@ -3,7 +3,6 @@ package com.belrebex.screlf.ui.material;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,8 +44,6 @@ public class MaterialLibraryTest {
 
     @Before
     public void setUp() throws Exception {
-        // The screens inflate only once the whole tree compiles: every view model (AppViewModelFactory) and the app's binding mapper.
-        assumeTrue(compiled("com.belrebex.screlf.ui.material.MaterialTextFragment") && compiled("androidx.databinding.DataBinderMapperImpl"));
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
         RetrofitClient.token = "seed-token";
@@ -57,7 +54,7 @@ public class MaterialLibraryTest {
     @After
     public void tearDown() {
         if (cloud != null) cloud.close();
-        System.clearProperty(RetrofitClient.SERVER);
+        System.setProperty(RetrofitClient.SERVER, "127.0.0.1:9");
     }
 
     @Test
@@ -153,14 +150,6 @@ public class MaterialLibraryTest {
         fragment(activity).onActivityResult(request, Activity.RESULT_OK, data);
     }
 
-    public static boolean compiled(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 
     private static Intent docs(File f) {
         ArrayList<Uri> uris = new ArrayList<>();

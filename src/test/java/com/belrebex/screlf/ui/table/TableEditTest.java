@@ -1,8 +1,6 @@
 package com.belrebex.screlf.ui.table;
 
-import static com.belrebex.screlf.ui.material.MaterialLibraryTest.compiled;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,7 +44,6 @@ public class TableEditTest {
 
     @Test
     public void editStyleStructureAndBackReturnsTable() {
-        assumeTrue(compiled("com.belrebex.screlf.ui.table.TableEditFragment") && compiled("androidx.databinding.DataBinderMapperImpl"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
                 .putExtra("fragment", "com.belrebex.screlf.ui.table.TableEditFragment")
                 .putExtra("TableWindow", TABLE);
