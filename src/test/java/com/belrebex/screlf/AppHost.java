@@ -20,12 +20,14 @@ import com.belrebex.player.http.RetrofitClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.net.BindException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +59,9 @@ final class AppHost implements Closeable {
         PackageManager pm = app.getPackageManager();
         shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
+        // Frames run as the clock moves (the splash screen redraws until the page has loaded).
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         try {
             controller = Robolectric.buildActivity((Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
         } catch (Throwable e) {
@@ -65,10 +70,10 @@ final class AppHost implements Closeable {
             throw e;
         }
         activity = controller.get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         web = find(activity.getWindow().getDecorView(), WebView.class).get(0);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) opened.add(i);
     }
 
