@@ -50,6 +50,11 @@ final class AppHost implements Closeable {
 
     @SuppressWarnings("unchecked")
     AppHost() throws Exception {
+        this(false);
+    }
+
+    /** With native graphics, frames run as the clock moves (the splash screen redraws until the page has loaded). */
+    AppHost(boolean nativeGraphics) throws Exception {
         box = box();
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
@@ -59,8 +64,7 @@ final class AppHost implements Closeable {
         PackageManager pm = app.getPackageManager();
         shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
-        // Frames run as the clock moves (the splash screen redraws until the page has loaded).
-        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setPaused(nativeGraphics);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         try {
             controller = Robolectric.buildActivity((Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();

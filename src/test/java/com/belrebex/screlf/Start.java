@@ -30,7 +30,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         String calls = System.getProperty("calls", "-");
-        try (AppHost app = new AppHost();
+        try (AppHost app = new AppHost(true);
              BufferedReader in = new BufferedReader("-".equals(calls) ? new InputStreamReader(System.in) : new FileReader(calls))) {
             System.out.println("box 127.0.0.1:" + app.box.cmdPort + ", cloud http://127.0.0.1:" + app.cloud.port + "/");
             View screen = app.activity.getWindow().getDecorView();
