@@ -10,6 +10,7 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.provider.DocumentsContract;
@@ -248,7 +249,8 @@ public class Utils {
     /** The gateway (router) address of the current Wi-Fi, e.g. "192.168.1.1". */
     public static String getWifiRouteIPAddress(Context ctx) {
         WifiManager wm = (WifiManager) ctx.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        int ip = wm == null ? 0 : wm.getDhcpInfo().gateway;
+        DhcpInfo dhcp = wm == null ? null : wm.getDhcpInfo();
+        int ip = dhcp == null ? 0 : dhcp.gateway;
         return (ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff);
     }
 

@@ -6,8 +6,8 @@ package com.belrebex.player.entity.style;
 public class BaseTextStyle {
     private String color = "#FFFFFF";
     private int fontSize = 24;
-    private String textAlign; // left | center | right
-    private String verticalAlign; // top | middle | bottom
+    private String textAlign = "center"; // left | center | right
+    private String verticalAlign = "middle"; // top | middle | bottom
     private String whiteSpace; // nowrap: single line | normal
     private String fontWeight; // bold | normal
     private String fontStyle; // italic | normal

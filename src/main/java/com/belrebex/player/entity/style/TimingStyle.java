@@ -26,8 +26,8 @@ public class TimingStyle extends BaseTextStyle {
     private int startCountNum;// 开始递增数量
     private int endCountNum;// 结束递增数量
     private List<Boolean> mode;// 时区时间显示选项
-    private String start_count;
-    private String end_count;
+    private String start_count = String.valueOf(System.currentTimeMillis());// 新建计时窗从现在开始
+    private String end_count = start_count;
 
     public String getStart_count() {
         return start_count;
