@@ -232,6 +232,7 @@ public class CloudStandIn implements Closeable {
         String method = x.getRequestMethod();
         if (method.equals("GET") || method.equals("HEAD")) {
             byte[] b = objects.get(key);
+            if (b == null && !key.contains("/")) b = objects.get("media-bucket/" + key); // the media bucket's public host, folded onto this one by the address setting
             if (b == null) { error(x, 404, "NoSuchKey", "no object " + key); return; }
             x.getResponseHeaders().set("ETag", '"' + md5(b).toUpperCase() + '"');
             reply(x, 200, String.valueOf(URLConnection.guessContentTypeFromName(key)), method.equals("HEAD") ? null : b);

@@ -947,7 +947,7 @@ class JsControl(internal val advancedWebViewActivity: AdvancedWebViewActivity, p
         conf.maxConcurrentRequest = 5 // 最大并发请求数5个
         conf.maxErrorRetry = 2 // 失败后最大重试2次
 
-        val oss = OSSClient(Utils.getContext(), endpoint, ossAuthProvider, conf)
+        val oss = OSSClient(Utils.getContext(), RetrofitClient.url(endpoint), ossAuthProvider, conf)
         OSSLog.enableLog() //开启本地SDK日志
         return OssService(oss, bucket, uploadFileListener)
     }
@@ -962,7 +962,7 @@ class JsControl(internal val advancedWebViewActivity: AdvancedWebViewActivity, p
         conf.socketTimeout = 15 * 1000 // socket超时15秒
         conf.maxConcurrentRequest = 5 // 最大并发请求数5个
         conf.maxErrorRetry = 2 // 失败后最大重试2次
-        val oss = OSSClient(Utils.getContext(), endpoint, ossAuthProvider, conf)
+        val oss = OSSClient(Utils.getContext(), RetrofitClient.url(endpoint), ossAuthProvider, conf)
         OSSLog.enableLog() //开启本地SDK日志
         return OssService(oss, bucket, uploadFileListener)
     }
