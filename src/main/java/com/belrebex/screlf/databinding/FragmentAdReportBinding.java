@@ -3,25 +3,53 @@ package com.belrebex.screlf.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.screlf.R;
 import com.belrebex.screlf.ui.adreport.AdReportViewModel;
 
 /**
- * The fragment_ad_report layout: its root, and the viewModel variable.
+ * Exposes the fragment_ad_report views that have ids, plus the viewModel variable.
  */
 public abstract class FragmentAdReportBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBack;
+  @NonNull
+  public final RecyclerView recyclerAdReport;
+  @NonNull
+  public final TextView textExport;
+  @NonNull
+  public final TextView textFilter;
+  @NonNull
+  public final TextView textMonitor;
+  @NonNull
+  public final TextView textTitle;
+  @NonNull
+  public final RelativeLayout titleBar;
   @Bindable
   protected AdReportViewModel mViewModel;
 
-  protected FragmentAdReportBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentAdReportBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , ImageView ivBack, RecyclerView recyclerAdReport, TextView textExport, TextView textFilter
+      , TextView textMonitor, TextView textTitle, RelativeLayout titleBar
+  ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.recyclerAdReport = recyclerAdReport;
+    this.textExport = textExport;
+    this.textFilter = textFilter;
+    this.textMonitor = textMonitor;
+    this.textTitle = textTitle;
+    this.titleBar = titleBar;
   }
 
   public abstract void setViewModel(@Nullable AdReportViewModel viewModel);

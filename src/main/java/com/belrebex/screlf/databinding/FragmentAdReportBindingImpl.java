@@ -1,35 +1,52 @@
 package com.belrebex.screlf.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binds fragment_ad_report: only the root, and the viewModel variable (id 3), which no view reads.
- */
+import com.belrebex.screlf.R;
+
 public class FragmentAdReportBindingImpl extends FragmentAdReportBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        // The id-only views take slots 6 and 7, after the tagged views 0 to 5.
+        sViewsWithIds.put(R.id.title_bar, 6);
+        sViewsWithIds.put(R.id.text_title, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentAdReportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentAdReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        // One local field, slot 0, watches viewModel.reportItemViewModels.
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.RelativeLayout) bindings[6]
+            );
+        this.ivBack.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.recyclerAdReport.setTag(null);
+        this.textExport.setTag(null);
+        this.textFilter.setTag(null);
+        this.textMonitor.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -37,7 +54,8 @@ public class FragmentAdReportBindingImpl extends FragmentAdReportBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                // Bits: 0x1 item list, 0x2 viewModel, 0x4 invalidate-all.
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -67,7 +85,7 @@ public class FragmentAdReportBindingImpl extends FragmentAdReportBinding  {
     public void setViewModel(@Nullable com.belrebex.screlf.ui.adreport.AdReportViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -75,13 +93,76 @@ public class FragmentAdReportBindingImpl extends FragmentAdReportBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelReportItemViewModels((androidx.databinding.ObservableArrayList<com.belrebex.screlf.ui.adreport.AdReportItemViewModel>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelReportItemViewModels(androidx.databinding.ObservableArrayList<com.belrebex.screlf.ui.adreport.AdReportItemViewModel> ViewModelReportItemViewModels, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // viewModel.getBackOnClick()
+        com.belrebex.screlf.binding.command.BindingCommand viewModelGetBackOnClick = null;
+        // viewModel.getFilterOnClick()
+        com.belrebex.screlf.binding.command.BindingCommand viewModelGetFilterOnClick = null;
+        // viewModel.getExportOnClick()
+        com.belrebex.screlf.binding.command.BindingCommand viewModelGetExportOnClick = null;
+        // viewModel.getMonitorOnClick()
+        com.belrebex.screlf.binding.command.BindingCommand viewModelGetMonitorOnClick = null;
+        // viewModel.reportItemViewModels
+        androidx.databinding.ObservableArrayList<com.belrebex.screlf.ui.adreport.AdReportItemViewModel> viewModelReportItemViewModels = null;
+        // viewModel
+        com.belrebex.screlf.ui.adreport.AdReportViewModel viewModel = mViewModel;
+        // viewModel.itemBinding
+        me.tatarka.bindingcollectionadapter2.ItemBinding<com.belrebex.screlf.ui.adreport.AdReportItemViewModel> viewModelItemBinding = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+            if ((dirtyFlags & 0x6L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.getBackOnClick() and the three button commands
+                        viewModelGetBackOnClick = viewModel.getBackOnClick();
+                        viewModelGetFilterOnClick = viewModel.getFilterOnClick();
+                        viewModelGetExportOnClick = viewModel.getExportOnClick();
+                        viewModelGetMonitorOnClick = viewModel.getMonitorOnClick();
+                    }
+            }
+
+                    if (viewModel != null) {
+                        // read viewModel.reportItemViewModels
+                        viewModelReportItemViewModels = viewModel.getReportItemViewModels();
+                        // read viewModel.itemBinding
+                        viewModelItemBinding = viewModel.getItemBinding();
+                    }
+                updateRegistration(0, viewModelReportItemViewModels);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            com.belrebex.screlf.view.viewadapter.view.ViewAdapter.onClickCommand(this.ivBack, viewModelGetBackOnClick, false);
+            com.belrebex.screlf.view.viewadapter.view.ViewAdapter.onClickCommand(this.textExport, viewModelGetExportOnClick, false);
+            com.belrebex.screlf.view.viewadapter.view.ViewAdapter.onClickCommand(this.textFilter, viewModelGetFilterOnClick, false);
+            com.belrebex.screlf.view.viewadapter.view.ViewAdapter.onClickCommand(this.textMonitor, viewModelGetMonitorOnClick, false);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerAdReport, viewModelItemBinding, viewModelReportItemViewModels, null, null, null, null);
         }
     }
     // dirty flag

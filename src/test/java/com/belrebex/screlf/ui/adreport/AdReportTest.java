@@ -5,12 +5,20 @@ import static com.belrebex.screlf.StandInLink.await;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.screlf.R;
 import com.belrebex.screlf.StandInLink;
 import com.belrebex.screlf.app.Injection;
+import com.belrebex.screlf.bean.base.ContainerActivity;
 import com.belrebex.screlf.bean.adreport.ReportFilter;
 import com.belrebex.screlf.popupwindow.tcp.TCPManager;
 import com.belrebex.screlf.ui.adreport.playinfo.PlayInfoViewModel;
@@ -19,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -88,5 +97,20 @@ public class AdReportTest {
             log.getPlayLog(false);
             await(() -> log.getPlayInfoItemViewModels().size() > shown || noMoreData.equals(ShadowToast.getTextOfLatestToast()));
         }
+    }
+
+    /** J40 on screen: Filter opens the filter popup; its Done lists each program with its play count. */
+    @Test
+    public void screen() {
+        Intent intent = new Intent(app, ContainerActivity.class).putExtra("fragment", AdReportFragment.class.getName());
+        Activity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        activity.findViewById(R.id.text_filter).performClick();
+        PopupWindow filter = shadowOf(app).getLatestPopupWindow();
+        assertTrue(filter.isShowing());
+        filter.getContentView().findViewById(R.id.text_finish).performClick();
+        RecyclerView list = activity.findViewById(R.id.recycler_ad_report);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("Welcome", ((TextView) list.getChildAt(0).findViewById(R.id.wifi_ssid)).getText().toString());
+        assertTrue(Integer.parseInt(((TextView) list.getChildAt(0).findViewById(R.id.wifi_status)).getText().toString()) >= 3);
     }
 }
