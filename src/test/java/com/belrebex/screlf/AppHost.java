@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belrebex.player.http.RetrofitClient;
+import com.belrebex.player.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.BindException;
 import java.time.Duration;
@@ -59,6 +61,10 @@ final class AppHost implements Closeable {
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
         PageShadow.LOADED.clear();
+        // Statics outlive a test: the settings the app keeps (its screen list) must be this test's fresh ones.
+        Field settings = SPUtils.class.getDeclaredField("instance");
+        settings.setAccessible(true);
+        settings.set(null, null);
         ShadowEnvironment.addExternalDir("sdcard");
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
