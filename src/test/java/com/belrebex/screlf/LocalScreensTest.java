@@ -55,7 +55,7 @@ import standin.BtBox;
 public class LocalScreensTest {
     private static final String BT_ADDRESS = "00:11:22:33:44:55";
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -65,7 +65,7 @@ public class LocalScreensTest {
     }
 
     /** Bluetooth and location on; the stand-in box answers on the RFCOMM socket the app opens to Lingxingyu-01. */
-    private static BluetoothDevice btBox(AppHost host) throws Exception {
+    static BluetoothDevice btBox(AppHost host) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -84,13 +84,39 @@ public class LocalScreensTest {
         return device;
     }
 
-    private static void found(BluetoothDevice device) {
+    /** The app's RFCOMM link to the box, open as a settings screen finds it. */
+    static void link(BluetoothDevice device) throws InterruptedException {
+        boolean[] connected = new boolean[1];
+        BTManager.getInstance().createConnection(device, UUIDWrapper.useDefault()).connect(new ConnectCallback() {
+            @Override
+            public void onSuccess() {
+                connected[0] = true;
+            }
+
+            @Override
+            public void onFail(String errMsg, Throwable e) {
+            }
+        });
+        waitFor(() -> connected[0]);
+    }
+
+    /** The box's network settings screen over Bluetooth, over the paused launcher. */
+    static Activity netSettings(AppHost host) {
+        host.controller.pause();
+        Bundle bundle = new Bundle();
+        bundle.putString("device_address", BT_ADDRESS);
+        return Robolectric.buildActivity(ContainerActivity.class, new Intent(host.activity, ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, ScreenWifiSettingFragment.class.getCanonicalName())
+                .putExtra(ContainerActivity.BUNDLE, bundle)).setup().get();
+    }
+
+    static void found(BluetoothDevice device) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, device).putExtra(BluetoothDevice.EXTRA_RSSI, (short) -40));
     }
 
     /** Types each value into the field of the id before it, then confirms. */
-    private static void confirm(Dialog dialog, Object... idsAndValues) {
+    static void confirm(Dialog dialog, Object... idsAndValues) {
         for (int i = 0; i < idsAndValues.length; i += 2)
             ((EditText) dialog.findViewById((Integer) idsAndValues[i])).setText((String) idsAndValues[i + 1]);
         dialog.findViewById(R.id.text_dialog_confirm).performClick();
@@ -164,26 +190,10 @@ public class LocalScreensTest {
     public void networkSettingsOverBluetoothCheckPasswordJoinWifiAndSetStaticEthernet() throws Exception {
         try (AppHost host = new AppHost()) {
             BluetoothDevice device = btBox(host);
-            boolean[] connected = new boolean[1];
-            BTManager.getInstance().createConnection(device, UUIDWrapper.useDefault()).connect(new ConnectCallback() {
-                @Override
-                public void onSuccess() {
-                    connected[0] = true;
-                }
-
-                @Override
-                public void onFail(String errMsg, Throwable e) {
-                }
-            });
-            waitFor(() -> connected[0]);
+            link(device);
             // An earlier session set the box's manager password.
             BTManager.getInstance().getConnection(device, UUIDWrapper.useDefault()).write(null, "{\"code\":1014,\"message\":\"135790\"}".getBytes(), null);
-            host.controller.pause();
-            Bundle bundle = new Bundle();
-            bundle.putString("device_address", BT_ADDRESS);
-            Activity screen = Robolectric.buildActivity(ContainerActivity.class, new Intent(host.activity, ContainerActivity.class)
-                    .putExtra(ContainerActivity.FRAGMENT, ScreenWifiSettingFragment.class.getCanonicalName())
-                    .putExtra(ContainerActivity.BUNDLE, bundle)).setup().get();
+            Activity screen = netSettings(host);
             // The password passes (1015 "1") and the box is registered from its 2036 answer.
             confirm(ShadowDialog.getLatestDialog(), R.id.edit_pass, "135790");
             waitFor(() -> ScreenListUtils.checkContainsBt(BT_ADDRESS));
