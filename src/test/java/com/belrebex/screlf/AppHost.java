@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belrebex.player.http.RetrofitClient;
+import com.belrebex.screlf.wxapi.utils.ScreenListUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +60,7 @@ final class AppHost implements Closeable {
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
         PageShadow.LOADED.clear();
+        ScreenListUtils.removeUpdateScreen("SN0001"); // the saved screen list outlives a test (SPUtils is process-wide): the box starts unknown
         ShadowEnvironment.addExternalDir("sdcard");
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();

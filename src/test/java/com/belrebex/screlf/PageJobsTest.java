@@ -127,7 +127,6 @@ public class PageJobsTest {
 
     @Test
     public void j34LauncherFindsABluetoothBoxConfiguresItAndAddsIt() throws Exception {
-        ScreenListUtils.removeUpdateScreen("SN0001"); // not yet added: the saved list outlives a test here (SPUtils is process-wide)
         try (AppHost host = new AppHost()) {
             BluetoothDevice device = LocalScreensTest.btBox(host);
             LocalScreensTest.found(device);
