@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belrebex.player.http.RetrofitClient;
+import com.belrebex.bluetoothlibrary.BTManager;
 import com.belrebex.player.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -175,6 +176,8 @@ final class AppHost implements Closeable {
         try {
             controller.pause().stop().destroy();
         } finally {
+            BTManager.getInstance().destroy(); // a process's Bluetooth links and listeners end with it
+
             box.close();
             cloud.close();
         }

@@ -72,8 +72,9 @@ public class ShellTest {
     @Test
     public void drivesTheBox() throws Exception {
         try (AppHost app = new AppHost()) {
-            String bound = joined(app.call("js2AndroidData", "{\"apiType\":\"bindScreenLocalList\",\"data\":{\"ip\":\"127.0.0.1\",\"serial\":\"SN0001\",\"username\":\"admin\",\"password\":\"888888\"}}"));
-            assertTrue(bound, bound.contains("\"status\":5"));
+            int from = PageShadow.LOADED.size();
+            app.call("js2AndroidData", "{\"apiType\":\"bindScreenLocalList\",\"data\":{\"ip\":\"127.0.0.1\",\"serial\":\"SN0001\",\"username\":\"admin\",\"password\":\"888888\"}}");
+            LocalScreensTest.waitFor(() -> joined(AppHost.since(from)).contains("\"status\":5")); // the login goes on after the page is answered
             String ip = ",\"ip\":\"127.0.0.1\"";
             assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"screenInfo\"" + ip + "}")).contains("\"apiType\":\"screenInfo\",\"serial\":\"SN0001\""));
             assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"GetUserPassWord\"" + ip + ",\"data\":{\"userName\":\"admin\"}}")).contains("\"passWord\":\"888888\""));
