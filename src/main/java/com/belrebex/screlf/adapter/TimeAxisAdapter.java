@@ -27,6 +27,7 @@ public class TimeAxisAdapter extends RecyclerView.Adapter<TimeAxisAdapter.TimeAx
     private List<BaseWindow>   dataList              = new ArrayList<>();
     private OnWindowClickListener onWindowClickListener;
     private OnWindowClickListener onDeleteClickListener;
+    private OnWindowClickListener onLookClickListener;
 
     public TimeAxisAdapter(Context context, List<BaseWindow> programList) {
         this.mContext = context;
@@ -61,6 +62,9 @@ public class TimeAxisAdapter extends RecyclerView.Adapter<TimeAxisAdapter.TimeAx
                 dataList.get(pos).setLook(!dataList.get(pos).isLook());
                 // Full refresh so the eye icon is redrawn from the flipped isLook() value.
                 notifyDataSetChanged();
+                if (onLookClickListener != null) {
+                    onLookClickListener.onClickWindow(dataList.get(pos));
+                }
             }
         });
         holder.imageDelete.setTag(position);
@@ -95,6 +99,11 @@ public class TimeAxisAdapter extends RecyclerView.Adapter<TimeAxisAdapter.TimeAx
 
     public void setOnDeleteClickListener(OnWindowClickListener onDeleteClickListener) {
         this.onDeleteClickListener = onDeleteClickListener;
+    }
+
+    /** Told after the eye flips a window's visibility. */
+    public void setOnLookClickListener(OnWindowClickListener onLookClickListener) {
+        this.onLookClickListener = onLookClickListener;
     }
 
     /**

@@ -52,7 +52,13 @@ class AnalogStylePWindow(val context: Context, window: AnalogClockWindow) : Wind
         binding.checkDate.isChecked = properties.isDate
         binding.checkAmPm.isChecked = properties.isAmpm
         binding.checkWeek.isChecked = properties.isWeek
+        // dateFormat "2" is two-digit years; dateStyle "1".."8" picks the date row.
+        if (properties.dateFormat == "2") binding.radioYear1.isChecked = true else binding.radioYear2.isChecked = true
+        dateRadios().getOrNull((properties.dateStyle?.toIntOrNull() ?: 0) - 1)?.isChecked = true
     }
+
+    private fun dateRadios() = listOf(binding.radioDate1, binding.radioDate2, binding.radioDate3, binding.radioDate4,
+            binding.radioDate5, binding.radioDate6, binding.radioDate7, binding.radioDate8)
 
     override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {
         if (view == binding.checkDate) {
@@ -64,6 +70,12 @@ class AnalogStylePWindow(val context: Context, window: AnalogClockWindow) : Wind
             window.properties.isAmpm = isChecked
         } else if (view == binding.checkWeek) {
             window.properties.isWeek = isChecked
+        } else if (isChecked && view == binding.radioYear1) {
+            window.properties.dateFormat = "2"
+        } else if (isChecked && view == binding.radioYear2) {
+            window.properties.dateFormat = "1"
+        } else if (isChecked && view in dateRadios()) {
+            window.properties.dateStyle = (dateRadios().indexOf(view) + 1).toString()
         }
     }
 }

@@ -304,6 +304,8 @@ public class ProgramEditViewModel extends BaseViewModel<BasicsRepository> implem
                     showDeleteDialog(window);
                 }
             });
+            // Hiding or showing a window is an edit: an undo step and a fresh preview.
+            timeAxisAdapter.setOnLookClickListener(this::onChangeWindow);
         }
     }
 

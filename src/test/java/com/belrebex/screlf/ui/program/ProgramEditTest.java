@@ -19,7 +19,10 @@ import com.belrebex.player.entity.Program;
 import com.belrebex.player.entity.window.*;
 import com.belrebex.player.http.RetrofitClient;
 import com.belrebex.screlf.R;
+import com.belrebex.screlf.StandInLink;
 import com.belrebex.screlf.event.SaveProgramEvent;
+
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,11 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.CloudStandIn;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17-J26: the program editor opened on a page-shaped program, driven through its menus, popups and time axis. */
+/** J17-J26 (the cover's upload; its screen capture needs a device): the program editor opened on a page-shaped program, driven through its menus, popups and time axis. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramEditTest {
     private static final String TEXT = "{\"elementType\":\"text\",\"elementX\":0,\"elementY\":0,\"elementWidth\":96,\"elementHeight\":48,"
@@ -154,8 +160,11 @@ public class ProgramEditTest {
         assertSame(text, program().getCheckWindow());
         assertEquals("编辑", menu().get(1));
 
+        int steps = vm.revokeList.size();
         row(1).findViewById(R.id.image_eye).performClick();
         assertFalse(text.isLook());
+        // hiding is an edit: an undo step
+        assertEquals(steps + 1, vm.revokeList.size());
 
         row(1).findViewById(R.id.image_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -278,9 +287,12 @@ public class ProgramEditTest {
         p = popup();
         boolean week = !analog.getProperties().getIsWeek();
         ((CompoundButton) p.findViewById(R.id.check_week)).setChecked(week);
+        ((CompoundButton) p.findViewById(R.id.radio_year_1)).setChecked(true);
+        ((CompoundButton) p.findViewById(R.id.radio_date_3)).setChecked(true);
         steps = vm.revokeList.size();
         confirm(p);
         assertEquals(week, analog.getProperties().getIsWeek());
+        assertEquals("yy-MM-dd", analog.getProperties().getDateFormatStr());
         assertEquals(steps + 1, vm.revokeList.size());
 
         vm.onReturnUp.execute();
@@ -397,5 +409,29 @@ public class ProgramEditTest {
         assertTrue(w.getProperties().getChildren().isEmpty());
         click("特效");
         confirm(popup());
+    }
+
+    @Test
+    public void capturesAndUploadsCover() throws Exception {
+        open(0, TEXT);
+        activity.findViewById(R.id.tv_cover).performClick();
+        // the capture itself is the device's screen recorder, which the test machine has none of
+        assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.File file = com.belrebex.player.utils.ImageUtils.convertToFile(shot, com.belrebex.player.utils.FileHelper.coverPath, "cover");
+        try (CloudStandIn cloud = new CloudStandIn(0)) {
+            System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
+            RetrofitClient.token = "seed-token";
+            vm.uploadCover(file);
+            StandInLink.await(() -> "上传封面成功".equals(ShadowToast.getTextOfLatestToast()));
+            JsonObject thumbs = ((JsonObject) StandInLink.field(cloud, "st")).getAsJsonObject("thumbs");
+            String url = thumbs.get("p1").getAsString();
+            assertTrue(url, url.startsWith("https://assets.vendor.example/thumb/") && url.endsWith("cover.jpg"));
+            try (java.io.InputStream in = new java.net.URL(RetrofitClient.url(url)).openStream()) {
+                assertArrayEquals(java.nio.file.Files.readAllBytes(file.toPath()), in.readAllBytes());
+            }
+        } finally {
+            System.setProperty(RetrofitClient.SERVER, "127.0.0.1:9");
+        }
     }
 }
