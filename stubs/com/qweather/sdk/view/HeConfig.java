@@ -2,7 +2,7 @@
 package com.qweather.sdk.view;
 
 public class HeConfig {
-    /** Base URL of the city lookup service; point it elsewhere (a local stand-in) before the lookup. */
+    /** Base URL of the city lookup service (the address setting sends it to this machine). */
     public static String geoBaseUrl = "https://geoapi.qweather.com";
     private static String publicId;
     private static String appKey;

@@ -1,8 +1,10 @@
-// Stand-in for the QWeather SDK's QWeather (not served by any registry): city lookup over HTTP at HeConfig.geoBaseUrl.
+// Stand-in for the QWeather SDK's QWeather (not served by any registry): city lookup over HTTP at HeConfig.geoBaseUrl, sent where
+// the app's address setting points (RetrofitClient.url).
 package com.qweather.sdk.view;
 
 import android.content.Context;
 
+import com.belrebex.player.http.RetrofitClient;
 import com.google.gson.Gson;
 import com.qweather.sdk.auth.DataCallback;
 import com.qweather.sdk.bean.base.Lang;
@@ -37,7 +39,7 @@ public class QWeather {
         query.put("number", String.valueOf(number));
         query.put("lang", lang.getCode());
         query.put("key", HeConfig.getAppKey());
-        WeatherClient.getInstance().get2(HeConfig.geoBaseUrl + "/v2/city/lookup", query, new DataCallback<GeoBean>() {
+        WeatherClient.getInstance().get2(RetrofitClient.url(HeConfig.geoBaseUrl + "/v2/city/lookup"), query, new DataCallback<GeoBean>() {
             @Override
             public void onError(Throwable e) {
                 listener.onError(e);

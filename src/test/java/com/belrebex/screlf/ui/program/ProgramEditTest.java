@@ -411,6 +411,117 @@ public class ProgramEditTest {
         confirm(popup());
     }
 
+    /** The cloud stand-in on a free port, signed in, with the given "type md5 suffix" materials. */
+    private static CloudStandIn cloud(String... materials) throws Exception {
+        CloudStandIn cloud = new CloudStandIn(0);
+        System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
+        RetrofitClient.token = "seed-token";
+        RetrofitClient.groupId = 0;
+        for (String m : materials) {
+            String[] f = m.split(" ");
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + cloud.port + "/seller/asset/upload").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Authorization", "seed-token");
+            c.getOutputStream().write(("type=" + f[0] + "&orgid=0&md5=" + f[1] + "&name=" + f[1] + "&suffix=" + f[2]).getBytes());
+            assertEquals(200, c.getResponseCode());
+        }
+        return cloud;
+    }
+
+    /** Taps item i of a library popup's list once the cloud's page has arrived. */
+    private static void pick(View content, int i) {
+        RecyclerView list = content.findViewById(R.id.recycle_material);
+        StandInLink.await(() -> list.getAdapter().getItemCount() > i);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.getChildAt(i).performClick();
+    }
+
+    @Test
+    public void addsMediaMusicAndTextFromTheCloudLibrary() throws Exception {
+        open(0, "");
+        try (CloudStandIn cloud = cloud("0 img1 png", "1 vid1 mp4", "3 song1 mp3")) {
+            click("媒体窗");
+            click("新建");
+            FileWindow media = (FileWindow) program().getCheckWindow();
+            click("添加");
+            View p = popup();
+            pick(p, 0);
+            pick(p, 1);
+            confirm(p);
+            assertEquals(2, media.getProperties().getChildren().size());
+            RecyclerView blocks = row(0).findViewById(R.id.recycle_item);
+            blocks.measure(0, 0);
+            blocks.layout(0, 0, 1000, 100);
+            blocks.getChildAt(0).findViewById(R.id.text_item).performClick();
+            idle();
+            click("替换");
+            p = popup();
+            pick(p, 1);
+            confirm(p);
+            List<String> md5s = new ArrayList<>();
+            for (com.belrebex.player.entity.style.FileItemStyle f : media.getProperties().getChildren()) md5s.add(f.getMd5());
+            assertEquals("[vid1, vid1]", md5s.toString());
+            click("添加");
+            popup().findViewById(R.id.image_add).performClick();
+            assertEquals(com.belrebex.screlf.ui.material.MaterialManagerFragment.class.getCanonicalName(),
+                    shadowOf(activity).getNextStartedActivity().getStringExtra("fragment"));
+
+            vm.onReturnUp.execute();
+            click("音乐");
+            click("新建");
+            MusicWindow music = (MusicWindow) program().getCheckWindow();
+            // the preview then plays the track: the test machine's media player knows every source as 3 s long
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+            click("添加");
+            p = popup();
+            pick(p, 0);
+            confirm(p);
+            assertEquals("song1", music.getProperties().getChildren().get(0).getMd5());
+
+            vm.onReturnUp.execute();
+            click("文本");
+            click("新建");
+            TextWindow text = (TextWindow) program().getCheckWindow();
+            click("编辑");
+            View edit = popup();
+            type(edit, R.id.edit_description, "Hi. ");
+            edit.findViewById(R.id.material_import).performClick();
+            p = popup();
+            pick(p, 0);
+            confirm(p);
+            StandInLink.await(() -> ((EditText) edit.findViewById(R.id.edit_description)).getText().length() > 4);
+            confirm(edit);
+            assertEquals("Hi. Welcome to the LED screen", text.getProperties().getContent());
+        } finally {
+            System.setProperty(RetrofitClient.SERVER, "127.0.0.1:9");
+        }
+    }
+
+    @Test
+    public void looksUpTheWeatherCity() throws Exception {
+        open(0, "");
+        try (CloudStandIn cloud = cloud()) {
+            click("天气");
+            click("新建");
+            WeatherWindow weather = (WeatherWindow) program().getCheckWindow();
+            click("风格");
+            View p = popup();
+            type(p, R.id.edit_address, "深圳");
+            p.findViewById(R.id.text_confirm).performClick();
+            StandInLink.await(() -> "101280601".equals(weather.getProperties().getLocation()));
+            assertEquals("深圳", weather.getProperties().getLocationName());
+            // an unknown place keeps the city found before
+            type(p, R.id.edit_address, "Atlantis");
+            p.findViewById(R.id.text_confirm).performClick();
+            Thread.sleep(500);
+            idle();
+            assertEquals("101280601", weather.getProperties().getLocation());
+        } finally {
+            System.setProperty(RetrofitClient.SERVER, "127.0.0.1:9");
+        }
+    }
+
     @Test
     public void capturesAndUploadsCover() throws Exception {
         open(0, TEXT);
