@@ -60,6 +60,8 @@ public class ProgramEditTest {
 
     @After
     public void tearDown() {
+        // the preview's music timers end with the screen, not in the next test
+        if (controller != null && !activity.isDestroyed()) controller.pause().stop().destroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -312,6 +314,17 @@ public class ProgramEditTest {
         // the stored kind decides which panels show
         assertEquals(View.VISIBLE, p.findViewById(R.id.layout_jishi_show).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.layout_jiezhi_show).getVisibility());
+        // counting down to a date taken from the date picker
+        ((CompoundButton) p.findViewById(R.id.radio_down)).setChecked(true);
+        p.findViewById(R.id.jishijiezhi).performClick();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        int[] date = {2027, 3, 4, 5, 6};
+        for (int i = 0; i < date.length; i++) ((android.widget.NumberPicker) ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(i)).setValue(date[i]);
+        ((android.view.ViewGroup) root.getChildAt(1)).getChildAt(1).performClick();
+        confirm(p);
+        assertEquals("downTime", count.getProperties().getTimingType());
+        assertEquals(String.valueOf(new java.util.GregorianCalendar(2027, 2, 4, 5, 6).getTimeInMillis()), count.getProperties().getEnd_count());
 
         vm.onReturnUp.execute();
         click("网络视频");
@@ -354,13 +367,21 @@ public class ProgramEditTest {
     }
 
     @Test
-    public void previewsAndPlays() {
-        open(0, TEXT);
+    public void previewsAndPlays() throws Exception {
+        open(0, TEXT.replace("4000", "2000"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_preview).getVisibility());
         vm.playOnClick.execute();
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_play).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_preview).getVisibility());
+        // the program ticks each second of the wall clock and ends with a toast
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("00:00:01", ((android.widget.TextView) activity.findViewById(R.id.tv_play_duration)).getText().toString());
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("播放完毕", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_play).getVisibility());
     }
 
     @Test
@@ -438,7 +459,7 @@ public class ProgramEditTest {
     }
 
     @Test
-    public void addsMediaMusicAndTextFromTheCloudLibrary() throws Exception {
+    public void addsMediaMusicTextAndDazzleFromTheCloudLibrary() throws Exception {
         open(0, "");
         try (CloudStandIn cloud = cloud("0 img1 png", "1 vid1 mp4", "3 song1 mp3")) {
             click("媒体窗");
@@ -493,6 +514,38 @@ public class ProgramEditTest {
             StandInLink.await(() -> ((EditText) edit.findViewById(R.id.edit_description)).getText().length() > 4);
             confirm(edit);
             assertEquals("Hi. Welcome to the LED screen", text.getProperties().getContent());
+
+            vm.onReturnUp.execute();
+            click("炫彩字");
+            click("新建");
+            DazzleTextWindow dazzle = (DazzleTextWindow) program().getCheckWindow();
+            click("编辑");
+            p = popup();
+            type(p, R.id.edit_description, "Sale");
+            confirm(p);
+            assertEquals("Sale", dazzle.getProperties().getContent());
+            click("颜色设置");
+            p = popup();
+            // the third style: three colour swatches
+            ((android.widget.Spinner) p.findViewById(R.id.spinner_dazzle)).setSelection(2);
+            idle();
+            assertEquals(View.VISIBLE, p.findViewById(R.id.view_color_3).getVisibility());
+            assertEquals(View.INVISIBLE, p.findViewById(R.id.view_color_4).getVisibility());
+            confirm(p);
+            assertEquals(2, dazzle.getProperties().getDazzle().getType());
+            assertEquals(3, dazzle.getProperties().getDazzle().getColors().size());
+            click("颜色设置");
+            View colours = popup();
+            ((android.widget.Spinner) colours.findViewById(R.id.spinner_dazzle)).setSelection(0);
+            idle();
+            colours.findViewById(R.id.text_img).performClick();
+            p = popup();
+            pick(p, 0);
+            confirm(p);
+            assertEquals("img1", ((android.widget.TextView) colours.findViewById(R.id.text_img)).getText().toString());
+            confirm(colours);
+            assertEquals(1, dazzle.getProperties().getDazzle().getType());
+            assertTrue(dazzle.getProperties().getImgSrc().endsWith("img1.png"));
         } finally {
             System.setProperty(RetrofitClient.SERVER, "127.0.0.1:9");
         }
