@@ -461,7 +461,12 @@ public class ProgramEditTest {
     @Test
     public void addsMediaMusicTextAndDazzleFromTheCloudLibrary() throws Exception {
         open(0, "");
-        try (CloudStandIn cloud = cloud("0 img1 png", "1 vid1 mp4", "3 song1 mp3")) {
+        String[] materials = new String[23];
+        for (int i = 0; i < 20; i++) materials[i + 3] = "0 more" + i + " png";
+        materials[0] = "0 img1 png";
+        materials[1] = "1 vid1 mp4";
+        materials[2] = "3 song1 mp3";
+        try (CloudStandIn cloud = cloud(materials)) {
             click("媒体窗");
             click("新建");
             FileWindow media = (FileWindow) program().getCheckWindow();
@@ -469,6 +474,12 @@ public class ProgramEditTest {
             View p = popup();
             pick(p, 0);
             pick(p, 1);
+            // pages of 20: scrolling to the end loads the rest
+            RecyclerView list = p.findViewById(R.id.recycle_material);
+            assertEquals(20, list.getAdapter().getItemCount());
+            list.layout(0, 0, 1000, 50);
+            list.scrollBy(0, 100_000);
+            StandInLink.await(() -> list.getAdapter().getItemCount() == 22);
             confirm(p);
             assertEquals(2, media.getProperties().getChildren().size());
             RecyclerView blocks = row(0).findViewById(R.id.recycle_item);
