@@ -11,7 +11,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.BoxStandIn;
 
-/** Test support: the app's main 6891 link to the box stand-in on loopback, logged in; waits that run the main looper. */
+/** Test support: the app's main 6891 link to the box stand-in on loopback, logged in (connect returns after the login answer); waits that run the main looper. */
 public final class StandInLink {
     public static final String IP = "127.0.0.1";
 
@@ -36,7 +36,12 @@ public final class StandInLink {
         login.setCode(1005);
         login.setUser("admin");
         login.setPass("888888");
+        // each command goes out on a thread of its own: wait for the login answer, as the login dialog does
+        java.util.concurrent.atomic.AtomicBoolean in = new java.util.concurrent.atomic.AtomicBoolean();
+        m.setReceivedCallback((t, message) -> in.compareAndSet(false, message.contains("\"code\":1006")));
         m.sendCmd(login);
+        await(in::get);
+        m.setReceivedCallback(null);
     }
 
     public static void await(BooleanSupplier done) {
