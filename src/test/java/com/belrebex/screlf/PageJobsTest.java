@@ -20,12 +20,17 @@ import android.widget.TextView;
 
 import com.belrebex.player.http.RetrofitClient;
 import com.belrebex.screlf.bean.jsbean.ScreenBrief;
+import com.belrebex.screlf.ui.program.ProgramEditActivity;
+import com.belrebex.screlf.ui.program.ProgramEditViewModel;
 import com.belrebex.screlf.wxapi.utils.ScreenListUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,7 +46,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9, J13, J34, J41: pushes, uploads, background Bluetooth detection and the box's hotspot and password dialogs. */
+/** J9, J13, J17, J26, J34, J41: the editor from the page and back, pushes, uploads, background Bluetooth detection and the box's hotspot and password dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class)
 public class PageJobsTest {
@@ -70,6 +75,28 @@ public class PageJobsTest {
     private static String program(String uuid, int isAd, File src) {
         return "{\"uuid\":\"" + uuid + "\",\"name\":\"" + uuid + "\",\"w\":128,\"h\":64,\"isAd\":" + isAd
                 + ",\"windows\":[{\"elementType\":\"file\",\"properties\":{\"children\":[{\"src\":\"" + src + "\"}]}}]}";
+    }
+
+    /** J17, J26: the page opens the editor with its program; saving hands the edited program back to the page. */
+    @Test
+    public void j17j26EditsTheProgramThePageHandsOverAndSavesItBack() throws Exception {
+        try (AppHost app = new AppHost()) {
+            app.call("openEditBox", "{\"token\":\"seed-token\",\"isAd\":0,\"uuid\":\"p-edit\",\"name\":\"Edit\",\"w\":128,\"h\":64,"
+                    + "\"windows\":[{\"elementType\":\"text\",\"elementWidth\":64,\"elementHeight\":32,\"endTime\":3000,\"properties\":{\"content\":\"Hi\"}}]}");
+            Intent open = shadowOf(app.activity).getNextStartedActivity();
+            assertEquals(ProgramEditActivity.class.getName(), open.getComponent().getClassName());
+            org.robolectric.android.controller.ActivityController<ProgramEditActivity> screen = Robolectric.buildActivity(ProgramEditActivity.class, open).setup();
+            ProgramEditActivity editor = screen.get();
+            ProgramEditViewModel vm = new ViewModelProvider(editor).get(ProgramEditViewModel.class);
+            vm.program.get().getWindows().get(0).setStart_x(7);
+            vm.onChangeWindow(vm.program.get().getWindows().get(0));
+            int from = PageShadow.LOADED.size();
+            vm.saveOnClick.execute();
+            AppHost.settle(from);
+            String saved = AppHost.since(from).stream().filter(u -> u.startsWith("javascript:saveProgram(")).findFirst().orElse("");
+            assertTrue(saved, saved.contains("\\\"uuid\\\":\\\"p-edit\\\"") && saved.contains("\\\"elementX\\\":7") && saved.contains("Hi"));
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test
