@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,6 +27,10 @@ public abstract class FragmentAdReportBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerAdReport;
   @NonNull
+  public final Spinner spinnerCategory;
+  @NonNull
+  public final Spinner spinnerDate;
+  @NonNull
   public final TextView textExport;
   @NonNull
   public final TextView textFilter;
@@ -39,12 +44,14 @@ public abstract class FragmentAdReportBinding extends ViewDataBinding {
   protected AdReportViewModel mViewModel;
 
   protected FragmentAdReportBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , ImageView ivBack, RecyclerView recyclerAdReport, TextView textExport, TextView textFilter
+      , ImageView ivBack, RecyclerView recyclerAdReport, Spinner spinnerCategory, Spinner spinnerDate, TextView textExport, TextView textFilter
       , TextView textMonitor, TextView textTitle, RelativeLayout titleBar
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.recyclerAdReport = recyclerAdReport;
+    this.spinnerCategory = spinnerCategory;
+    this.spinnerDate = spinnerDate;
     this.textExport = textExport;
     this.textFilter = textFilter;
     this.textMonitor = textMonitor;

@@ -18,32 +18,36 @@ public class FragmentAdReportBindingImpl extends FragmentAdReportBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The id-only views take slots 6 and 7, after the tagged views 0 to 5.
-        sViewsWithIds.put(R.id.title_bar, 6);
-        sViewsWithIds.put(R.id.text_title, 7);
+        // The id-only views take slots 8 and 9, after the tagged views 0 to 7.
+        sViewsWithIds.put(R.id.title_bar, 8);
+        sViewsWithIds.put(R.id.text_title, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentAdReportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentAdReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, slot 0, watches viewModel.reportItemViewModels.
-        super(bindingComponent, root, 1
+        // Local fields watch viewModel.reportItemViewModels (0), typeItemDatas (1) and dateItemDatas (2).
+        super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.Spinner) bindings[6]
+            , (android.widget.Spinner) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.RelativeLayout) bindings[8]
             );
         this.ivBack.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerAdReport.setTag(null);
+        this.spinnerCategory.setTag(null);
+        this.spinnerDate.setTag(null);
         this.textExport.setTag(null);
         this.textFilter.setTag(null);
         this.textMonitor.setTag(null);
@@ -54,7 +58,7 @@ public class FragmentAdReportBindingImpl extends FragmentAdReportBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bits: 0x1 item list, 0x2 viewModel, 0x4 invalidate-all.
+                // Bits: 0x1 item list, 0x2 viewModel, 0x4 invalidate-all, 0x8 categories, 0x10 dates.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -96,6 +100,14 @@ public class FragmentAdReportBindingImpl extends FragmentAdReportBinding  {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelReportItemViewModels((androidx.databinding.ObservableArrayList<com.belrebex.screlf.ui.adreport.AdReportItemViewModel>) object, fieldId);
+            case 1 :
+            case 2 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= localFieldId == 1 ? 0x8L : 0x10L;
+                    }
+                    return true;
+                }
         }
         return false;
     }
@@ -159,6 +171,18 @@ public class FragmentAdReportBindingImpl extends FragmentAdReportBinding  {
             com.belrebex.screlf.view.viewadapter.view.ViewAdapter.onClickCommand(this.textExport, viewModelGetExportOnClick, false);
             com.belrebex.screlf.view.viewadapter.view.ViewAdapter.onClickCommand(this.textFilter, viewModelGetFilterOnClick, false);
             com.belrebex.screlf.view.viewadapter.view.ViewAdapter.onClickCommand(this.textMonitor, viewModelGetMonitorOnClick, false);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            // viewModel.typeItemDatas: the categories the box sent
+            java.util.List viewModelTypeItemDatas = viewModel == null ? null : viewModel.getTypeItemDatas();
+            updateRegistration(1, (androidx.databinding.ObservableArrayList) viewModelTypeItemDatas);
+            com.belrebex.screlf.view.viewadapter.spinner.ViewAdapter.onItemSelectedCommand(this.spinnerCategory, viewModelTypeItemDatas, viewModel == null ? null : viewModel.getOnCategorySelectorCommand());
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+            // viewModel.dateItemDatas: the report periods
+            java.util.List viewModelDateItemDatas = viewModel == null ? null : viewModel.getDateItemDatas();
+            updateRegistration(2, (androidx.databinding.ObservableArrayList) viewModelDateItemDatas);
+            com.belrebex.screlf.view.viewadapter.spinner.ViewAdapter.onItemSelectedCommand(this.spinnerDate, viewModelDateItemDatas, viewModel == null ? null : viewModel.getOnDateSelectorCommand());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -4,6 +4,7 @@ import static com.belrebex.screlf.StandInLink.IP;
 import static com.belrebex.screlf.StandInLink.await;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,16 +100,23 @@ public class AdReportTest {
         }
     }
 
-    /** J40 on screen: Filter opens the filter popup; its Done lists each program with its play count. */
+    /** J40 on screen: the box's categories in a spinner, the first one listed at once, the list following the pick; Filter's Done lists again. */
     @Test
     public void screen() {
         Intent intent = new Intent(app, ContainerActivity.class).putExtra("fragment", AdReportFragment.class.getName());
         Activity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        android.widget.Spinner categories = activity.findViewById(R.id.spinner_category);
+        RecyclerView list = activity.findViewById(R.id.recycler_ad_report);
+        await(() -> categories.getCount() == 2 && list.getChildCount() == 1);
+        assertEquals("program", categories.getSelectedItem());
+        categories.setSelection(1);
+        await(() -> list.getChildCount() == 0);
         activity.findViewById(R.id.text_filter).performClick();
         PopupWindow filter = shadowOf(app).getLatestPopupWindow();
         assertTrue(filter.isShowing());
         filter.getContentView().findViewById(R.id.text_finish).performClick();
-        RecyclerView list = activity.findViewById(R.id.recycler_ad_report);
+        assertFalse(filter.isShowing());
+        categories.setSelection(0);
         await(() -> list.getChildCount() == 1);
         assertEquals("Welcome", ((TextView) list.getChildAt(0).findViewById(R.id.wifi_ssid)).getText().toString());
         assertTrue(Integer.parseInt(((TextView) list.getChildAt(0).findViewById(R.id.wifi_status)).getText().toString()) >= 3);
