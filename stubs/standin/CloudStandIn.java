@@ -40,7 +40,8 @@ public class CloudStandIn implements Closeable {
     final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     final Map<String, Api> apis = new LinkedHashMap<>();
     final JsonObject st = JsonParser.parseString("""
-        {"versions":{"2":{"code":361,"version":"1.0.3.61","key":"app/screlf-1.0.3.61.apk","force":0}},
+        {"versions":{"2":{"code":361,"version":"1.0.3.61","key":"app/screlf-1.0.3.61.apk","force":0},
+                     "1":{"code":120,"version":"1.2.0","key":"app/box-1.2.0.apk","force":0}},
          "accounts":{"13800000000":{"password":"123456","nickname":"demo"}},"tokens":{"seed-token":"13800000000"},
          "materials":[],"devices":{},"thumbs":{},"binds":{},"sts":{},"seq":0,
          "cities":[
@@ -61,6 +62,7 @@ public class CloudStandIn implements Closeable {
         http = HttpServer.create(new InetSocketAddress(IP, port), 0);
         this.port = http.getAddress().getPort();
         put("app/screlf-1.0.3.61.apk", "stand-in app package 1.0.3.61".getBytes(UTF_8));
+        put("app/box-1.2.0.apk", "stand-in box package 1.2.0".getBytes(UTF_8));
         byte[] text = "Welcome to the LED screen".getBytes(UTF_8);
         String m = md5(text);
         put("media-bucket/" + m + ".txt", text);

@@ -23,6 +23,8 @@ import com.belrebex.screlf.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,6 +89,12 @@ public class ShellTest {
             Activity update = Robolectric.buildActivity(UpdateBoxActivity.class, open).setup().get();
             RecyclerView list = AppHost.find(update.getWindow().getDecorView(), RecyclerView.class).get(0);
             assertEquals(1, list.getAdapter().getItemCount());
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            list.getChildAt(0).findViewById(R.id.img_update).performClick();
+            // the cloud's latest box package goes down to the phone and on to the box
+            JsonObject files = ((JsonObject) StandInLink.field(app.box, "st")).getAsJsonObject("files");
+            LocalScreensTest.waitFor(() -> files.has("apk") && !files.get("apk").getAsString().isEmpty());
 
             assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"disconnect\",\"data\":{\"ip\":\"127.0.0.1\"}}")).contains("\"status\":4"));
         }
