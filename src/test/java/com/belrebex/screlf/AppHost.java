@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,8 +49,9 @@ final class AppHost implements Closeable {
     final BoxStandIn box;
     final CloudStandIn cloud;
     final ActivityController<? extends Activity> controller;
-    final Activity activity;
-    final WebView web;
+    /** The launcher and its page (a new one after the launcher is recreated, e.g. by a language switch). */
+    Activity activity;
+    WebView web;
     /** System screens the app opened while starting (all-files access, battery, Bluetooth on). */
     final List<Intent> opened = new ArrayList<>();
 
@@ -73,6 +77,14 @@ final class AppHost implements Closeable {
         Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
         ShadowChoreographer.setPaused(nativeGraphics);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // Robolectric's recreate wants the new launcher's window drawn at once, before the clock moves: one frame.
+        app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Application.ActivityLifecycleCallbacks.class}, (p, m, a) -> {
+                    if (m.getName().equals("onActivityPostResumed") && activity != null && a[0] != activity && a[0].getClass() == activity.getClass()) {
+                        new Handler(Looper.getMainLooper()).post(() -> ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay()));
+                    }
+                    return null;
+                }));
         try {
             controller = Robolectric.buildActivity((Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
         } catch (Throwable e) {
@@ -80,12 +92,17 @@ final class AppHost implements Closeable {
             cloud.close();
             throw e;
         }
-        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        load();
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) opened.add(i);
+    }
+
+    /** The page engine finishes the launcher's page. */
+    private void load() {
+        activity = controller.get();
         web = find(activity.getWindow().getDecorView(), WebView.class).get(0);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) opened.add(i);
     }
 
     /** The box's ports are fixed (the app names 6891): wait while another run on this machine holds them. */
@@ -121,16 +138,20 @@ final class AppHost implements Closeable {
         page.start();
         page.join();
         settle(from);
+        if (controller.get() != activity) {
+            load();
+            settle(from);
+        }
         if (thrown[0] != null) throw new RuntimeException(thrown[0]);
         return new ArrayList<>(PageShadow.LOADED.subList(from, PageShadow.LOADED.size()));
     }
 
-    /** Runs the main thread until nothing new reached the page for a second (at most 10 s). */
+    /** Runs the main thread, its clock moving (frames, delayed messages), until nothing new reached the page for a second (at most 10 s). */
     static void settle(int from) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000, quietSince = System.currentTimeMillis();
         int seen = from;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1000) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             if (PageShadow.LOADED.size() != seen) {
                 seen = PageShadow.LOADED.size();

@@ -1,6 +1,7 @@
 package com.belrebex.screlf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,11 @@ public class ShellTest {
 
             app.call("js2AndroidData", "{\"apiType\":\"switchLocale\",\"data\":\"zh-TW\"}");
             assertEquals("en", SPUtils.getInstance().getString(Const.SP_LANGUAGE));
+            Activity before = app.activity;
+            app.call("js2AndroidData", "{\"apiType\":\"switchLocale\",\"data\":\"zh\"}");
+            assertEquals("zh", SPUtils.getInstance().getString(Const.SP_LANGUAGE));
+            assertNotSame(before, app.activity); // the launcher is recreated in the new language; its page answers
+            assertTrue(joined(app.call("requestVersion", "")).startsWith("javascript:pushVersion("));
         }
     }
 }
