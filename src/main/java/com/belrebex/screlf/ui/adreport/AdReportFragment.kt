@@ -45,6 +45,14 @@ class AdReportFragment : BaseFragment<FragmentAdReportBinding, AdReportViewModel
         viewModel.initData()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // 投播日志页会取走TCP回调，返回时取回
+        TCPManager.getInstance().receivedCallback = viewModel
+        TCPManager.getInstance().disconnectedCallback = viewModel
+        TCPManager.getInstance().receiveFileCallbackBlock = viewModel
+    }
+
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.uc.playInfo.observe(this) { uuid ->

@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -100,11 +102,13 @@ public class AdReportTest {
         }
     }
 
-    /** J40 on screen: the box's categories in a spinner, the first one listed at once, the list following the pick; Filter's Done lists again. */
+    /** J40 on screen: the box's categories in a spinner, the first one listed at once, the list following the pick; Filter's Done lists again;
+     *  back from a program's play log the screen still follows the pick and Export asks to download. */
     @Test
     public void screen() {
         Intent intent = new Intent(app, ContainerActivity.class).putExtra("fragment", AdReportFragment.class.getName());
-        Activity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        ActivityController<ContainerActivity> report = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        Activity activity = report.get();
         android.widget.Spinner categories = activity.findViewById(R.id.spinner_category);
         RecyclerView list = activity.findViewById(R.id.recycler_ad_report);
         await(() -> categories.getCount() == 2 && list.getChildCount() == 1);
@@ -120,5 +124,19 @@ public class AdReportTest {
         await(() -> list.getChildCount() == 1);
         assertEquals("Welcome", ((TextView) list.getChildAt(0).findViewById(R.id.wifi_ssid)).getText().toString());
         assertTrue(Integer.parseInt(((TextView) list.getChildAt(0).findViewById(R.id.wifi_status)).getText().toString()) >= 3);
+
+        list.getChildAt(0).performClick();
+        report.pause().stop();
+        ActivityController<ContainerActivity> playLog = Robolectric.buildActivity(ContainerActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        RecyclerView logs = playLog.get().findViewById(R.id.recycler_play_info);
+        await(() -> logs.getAdapter().getItemCount() >= 3);
+        playLog.pause().stop().destroy();
+        report.restart().resume();
+        categories.setSelection(1);
+        await(() -> list.getChildCount() == 0);
+        activity.findViewById(R.id.text_export).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.confirm_your_operation),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog_message)).getText().toString());
     }
 }
