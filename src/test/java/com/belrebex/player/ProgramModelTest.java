@@ -3,7 +3,6 @@ package com.belrebex.player;
 import static org.junit.Assert.*;
 
 import com.belrebex.player.entity.Program;
-import com.belrebex.player.entity.style.AnalogClockStyle;
 import com.belrebex.player.entity.style.FileItemStyle;
 import com.belrebex.player.entity.window.*;
 import com.google.gson.Gson;
@@ -51,13 +50,12 @@ public class ProgramModelTest {
     }
 
     @Test
-    public void badInputGivesEmptyProgramAndClassesKeepJsonClean() {
+    public void badInputGivesEmptyProgramAndNewWeatherHasItsModes() {
         for (String bad : new String[]{null, "", "not json", "[1]"}) {
             Program p = new Program.Builder().create(bad);
             assertEquals("", p.getUuid());
             assertTrue(p.getWindows().isEmpty());
         }
-        assertFalse(new Gson().toJson(new AnalogClockStyle()).contains("DATE_FORMAT"));
         assertEquals(7, new WeatherWindow().getProperties().getMode().size());
     }
 

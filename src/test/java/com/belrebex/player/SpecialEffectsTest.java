@@ -73,9 +73,10 @@ public class SpecialEffectsTest {
             SpecialEffectsOut out = f.effectOut(id);
             out.effectOut(v, 1000, 0, () -> done[0]++, canvas, now, 0);
             assertTrue("early " + id, v.in && v.out && done[0] == 0);
-            // A run resumed with its whole time already played ends at once.
+            // An entry resumed with its whole time already played ends at once; so does an exit begun its whole time ago
+            // (the players start exits with nothing played).
             f.effectIn(id).effectIn(v, 1000, 0, () -> done[0]++, canvas, now, 1000);
-            f.effectOut(id).effectOut(v, 1000, 0, () -> done[0]++, canvas, now, 1000);
+            f.effectOut(id).effectOut(v, 1000, 0, () -> done[0]++, canvas, now - 1000, 0);
             assertFalse("in " + id, v.in);
             assertFalse("out " + id, v.out);
             assertEquals("listener " + id, 2, done[0]);

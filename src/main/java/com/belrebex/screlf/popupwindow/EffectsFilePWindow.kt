@@ -102,7 +102,8 @@ class EffectsFilePWindow(val context: Context, window: FileWindow) :
             1 -> binding.groupEffects.check(R.id.radio_effect_2)
             2 -> binding.groupEffects.check(R.id.radio_effect_3)
         }
-        binding.seekSpeed.progress = fileItemStyle?.anim?.speedIn ?: 0
+        // fileItemStyle, its anim and speedIn must be non-null here, or !! throws.
+        binding.seekSpeed.progress = fileItemStyle?.anim?.speedIn!!
         binding.textSpeed.text = "${fileItemStyle?.anim?.speedIn}ms"
 
     }

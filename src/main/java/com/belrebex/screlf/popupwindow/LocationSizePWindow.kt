@@ -30,16 +30,17 @@ class LocationSizePWindow(
 
 
         binding.imageRight.setOnClickListener {
-            val x = binding.editX.text.toString().toIntOrNull()
-            val y = binding.editY.text.toString().toIntOrNull()
-            val w = binding.editW.text.toString().toIntOrNull()
-            val h = binding.editH.text.toString().toIntOrNull()
-            // Empty or non-numeric text is refused: nothing is stored and the popup stays open.
-            if (x == null || y == null || w == null || h == null) return@setOnClickListener
-            window!!.start_x = x
-            window!!.start_y = y
-            window!!.width = w
-            window!!.height = h
+            val x = binding.editX.text.toString()
+            val y = binding.editY.text.toString()
+            val w = binding.editW.text.toString()
+            val h = binding.editH.text.toString()
+            // Each field is parsed and stored in turn, and toInt throws on empty or non-numeric
+            // text. For example, if y is invalid, start_x is already updated and the click stops
+            // before the listener is called.
+            window!!.start_x = x.toInt()
+            window!!.start_y = y.toInt()
+            window!!.width = w.toInt()
+            window!!.height = h.toInt()
             // Called only after all four fields are written, so the clock is resized from the new
             // values.
             if (window is AnalogClockWindow) {

@@ -29,6 +29,8 @@ class RegulateMusicPWindow(val context: Context, window: MusicWindow) :
         width = ViewGroup.LayoutParams.MATCH_PARENT
         isFocusable = true
         animationStyle = R.style.take_photo_anim
+        // initData reads this with !!, so a window without checkFileItem throws during
+        // construction.
         musicItemStyle = window.checkFileItem
 
         //点击确定
@@ -94,11 +96,11 @@ class RegulateMusicPWindow(val context: Context, window: MusicWindow) :
 
     override fun initData() {
         // A firstMode other than 0 or 1 leaves the group as it is.
-        when (musicItemStyle?.firstMode) {
+        when (musicItemStyle!!.firstMode) {
             0 -> binding.groupFirstMode.check(R.id.radio_music_first)
             1 -> binding.groupFirstMode.check(R.id.radio_video_first)
         }
-        val frameShow = musicItemStyle?.isFrameShow ?: true
+        val frameShow = musicItemStyle!!.isFrameShow
 
         if (frameShow) {
             binding.groupShowFrame.check(R.id.radio_show_frame)

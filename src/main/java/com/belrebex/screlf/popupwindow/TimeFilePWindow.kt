@@ -30,11 +30,8 @@ class TimeFilePWindow(val context: Context, window: BaseWindow) :
         binding.imageRight.setOnClickListener {
             // With no checked item, both assignments are skipped, but mathEndTime and the listener
             // still run.
-            // Empty or non-numeric text is refused: nothing is stored and the popup stays open.
-            val start = binding.editStartTime.text.toString().toIntOrNull() ?: return@setOnClickListener
-            val end = binding.editEndTime.text.toString().toIntOrNull() ?: return@setOnClickListener
-            itemStyle?.startTime = start
-            itemStyle?.endTime = end
+            itemStyle?.startTime = binding.editStartTime.text.toString().toInt()
+            itemStyle?.endTime = binding.editEndTime.text.toString().toInt()
             // Runs after the item times are stored, so it sees the new values.
             window.mathEndTime()
             onChangeWindowListener?.onChangeWindow(window)

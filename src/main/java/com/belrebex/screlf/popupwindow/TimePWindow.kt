@@ -24,11 +24,10 @@ class TimePWindow(val context: Context, window: BaseWindow):
         super.setAnimationStyle(R.style.take_photo_anim)
 
         binding.imageRight.setOnClickListener {
-            // Empty or non-numeric text is refused: nothing is stored and the popup stays open.
-            val startTime = binding.editStartTime.text.toString().toIntOrNull() ?: return@setOnClickListener
-            val endTime = binding.editEndTime.text.toString().toIntOrNull() ?: return@setOnClickListener
-            window.start_time = startTime
-            window.end_time = endTime
+            val startTime = binding.editStartTime.text.toString()
+            val endTime = binding.editEndTime.text.toString()
+            window.start_time = startTime.toInt()
+            window.end_time = endTime.toInt()
             // Runs after both times are stored, so it sees the new values.
             window.mathEndTime()
             onChangeWindowListener?.onChangeWindow(window)

@@ -60,8 +60,8 @@ public class AnalogClockStyle {
      * because getDateFormatStr hardcodes the bound 8. LIST2 has the same patterns with two-digit
      * years.
      */
-    private static final String[] DATE_FORMAT_LIST1 = {"yyyy年MM月dd日","yyyy年M月d日","yyyy-MM-dd","dd-MM-yyyy","MM-dd-yyyy","yyyy/MM/dd","dd/MM/yyyy","MM/dd/yyyy"};
-    private static final String[] DATE_FORMAT_LIST2 = {"yy年MM月dd日","yy年M月d日","yy-MM-dd","dd-MM-yy","MM-dd-yy","yy/MM/dd","dd/MM/yy","MM/dd/yy"};
+    private final String[] DATE_FORMAT_LIST1 = {"yyyy年MM月dd日","yyyy年M月d日","yyyy-MM-dd","dd-MM-yyyy","MM-dd-yyyy","yyyy/MM/dd","dd/MM/yyyy","MM/dd/yyyy"};
+    private final String[] DATE_FORMAT_LIST2 = {"yy年MM月dd日","yy年M月d日","yy-MM-dd","dd-MM-yy","MM-dd-yy","yy/MM/dd","dd/MM/yy","MM/dd/yy"};
 
     public String getDiameter() {
         return diameter;

@@ -193,16 +193,6 @@ public class ProgramEditTest {
         confirm(p);
         assertEquals(10, w.getStart_x());
         assertEquals(40, w.getHeight());
-        int steps = vm.revokeList.size();
-        click("位置大小");
-        p = popup();
-        type(p, R.id.edit_x, "");
-        confirm(p);
-        // an empty field is refused: the popup stays and nothing changes
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        assertEquals(10, w.getStart_x());
-        assertEquals(steps, vm.revokeList.size());
-
         click("时间");
         p = popup();
         type(p, R.id.edit_start_time, "1000");
@@ -428,8 +418,6 @@ public class ProgramEditTest {
         assertEquals(9999, w.getProperties().getChildren().get(0).getAnim().getInAnim());
         click("删除");
         assertTrue(w.getProperties().getChildren().isEmpty());
-        click("特效");
-        confirm(popup());
     }
 
     /** The cloud stand-in on a free port, signed in, with the given "type md5 suffix" materials. */

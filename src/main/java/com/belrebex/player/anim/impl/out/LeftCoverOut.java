@@ -27,8 +27,10 @@ public class LeftCoverOut extends AbstractSpecialEffectsOut {
             this.pauseTime = System.currentTimeMillis();
         }
 
-        if (this.pauseTime - getStart() >= this.delay) {
-            long time = this.pauseTime - getStart() - this.delay;
+        // Elapsed time here is measured from the startTime argument, not from getStart() as in the
+        // other out effects.
+        if (this.pauseTime - startTime >= this.delay) {
+            long time = this.pauseTime - startTime - this.delay;
             if (time < this.duration) {
             } else {
                 time = this.duration;
