@@ -114,18 +114,6 @@ public class CloudStandIn implements Closeable {
         });
         apis.put("/auth/android/qq", (f, x) -> session("qq:" + f.get("unionid"), f.get("nickname")));
         apis.put("/auth/android/wx", (f, x) -> f.getOrDefault("code", "").isEmpty() ? resp(1, "no authorisation code") : session("wx:" + f.get("code"), ""));
-        apis.put("/auth/signin", (f, x) -> {
-            JsonObject a = o("accounts").getAsJsonObject(f.getOrDefault("tel", ""));
-            return a == null || !str(a, "password").equals(f.get("password")) ? resp(1, "wrong phone number or password") : session(f.get("tel"), str(a, "nickname"));
-        });
-        apis.put("/auth/regist", (f, x) -> {
-            if (o("accounts").has(f.getOrDefault("tel", ""))) return resp(1, "already registered");
-            JsonObject a = new JsonObject();
-            a.addProperty("password", f.get("password"));
-            a.addProperty("nickname", f.get("nickname"));
-            o("accounts").add(f.get("tel"), a);
-            return resp(0, "registered");
-        });
         apis.put("/seller/oss/sts", auth((f, x) -> sts()));
         apis.put("/oss/sts", (f, x) -> sts());
         apis.put("/seller/asset/upload", auth((f, x) -> material(num(f, "type"), num(f, "orgid"), num(f, "sellerid"), f.get("md5"), f.get("name"), f.get("suffix"), num(f, "size"), num(f, "hour"))));
@@ -190,14 +178,6 @@ public class CloudStandIn implements Closeable {
             r.addProperty("file", "/" + key);
             return r;
         });
-        apis.put("/bind/new", (f, x) -> {
-            String id = UUID.randomUUID().toString();
-            o("binds").add(id, new JsonObject());
-            JsonObject r = resp(0, "ok");
-            r.addProperty("url", base(x) + "/bind?id=" + id + "&s=__S__&i=__I__");
-            return r;
-        });
-        apis.put("/bind/state", (f, x) -> { JsonObject r = resp(0, "ok"); r.add("row", o("binds").get(f.getOrDefault("id", ""))); return r; });
         apis.put("/bind", (f, x) -> {
             JsonObject b = o("binds").getAsJsonObject(f.getOrDefault("id", ""));
             if (b == null) return resp(1, "invalid binding");
