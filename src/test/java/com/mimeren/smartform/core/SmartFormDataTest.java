@@ -3,7 +3,6 @@ package com.mimeren.smartform.core;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -29,8 +28,9 @@ public class SmartFormDataTest {
     private SmartTable<?> table;
     private Form clicked;
 
+    /** What TableEditTest's merge, split and row/column path leaves out: a merge over rows, and edits inside a merge. */
     @Test
-    public void mergeSplitAndRowColumnEdits() {
+    public void mergeOverRowsAndEditsInsideAMerge() {
         table = new SmartTable<>(RuntimeEnvironment.getApplication());
         table.setOnFormClickListener(new OnFormClickListener() {
             public void onClick(Form form) { clicked = form; }
@@ -41,6 +41,7 @@ public class SmartFormDataTest {
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         table.layout(0, 0, 800, 600);
 
+        // A 2x2 merge hides the cells it covers; a tap on one of them picks the merged cell.
         select(0, 0, 1, 1);
         table.mergeCell();
         Form[][] f = table.getForm();
@@ -50,15 +51,6 @@ public class SmartFormDataTest {
         tap(1, 1);
         assertEquals("1*1", clicked.getName());
         table.splitCell();
-        f = table.getForm();
-        assertEquals(1, f[0][0].getSpanWidthSize());
-        assertTrue(f[0][1].getShow() && f[1][1].getShow());
-
-        table.addRow();
-        table.addColumn();
-        assertEquals(4, table.getRowSize());
-        assertEquals(4, table.getFormsSpanSize());
-        assertArrayEquals(new String[]{"4*1", "4*2", "4*3", "4*4"}, names(table.getForm()[3]));
 
         // A vertical merge over rows 0-1 loses row 1 when a cell of row 1 is deleted.
         select(0, 0, 0, 1);
@@ -68,10 +60,10 @@ public class SmartFormDataTest {
         table.deleteRow();
         table.deleteColumn();
         f = table.getForm();
-        assertEquals(3, f.length);
+        assertEquals(2, f.length);
         assertEquals(1, f[0][0].getSpanHeightSize());
-        assertArrayEquals(new String[]{"1*1", "1*2", "1*4"}, names(f[0]));
-        assertArrayEquals(new String[]{"3*1", "3*2", "3*4"}, names(f[1]));
+        assertArrayEquals(new String[]{"1*1", "1*2"}, names(f[0]));
+        assertArrayEquals(new String[]{"3*1", "3*2"}, names(f[1]));
     }
 
     private static String[] names(Form[] row) {

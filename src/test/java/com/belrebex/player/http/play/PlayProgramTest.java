@@ -47,6 +47,7 @@ public class PlayProgramTest {
     private FrameLayout screen;
     private final List<String> events = new ArrayList<>();
     private long realStart, clock;
+    private int ticks;
 
     @Before
     public void setUp() {
@@ -68,6 +69,12 @@ public class PlayProgramTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Runs until the player's n-th tick (once a second) has come. */
+    private void tick(int n) {
+        for (int i = 0; ticks < n && i < 100; i++) run(50);
+        assertEquals(n, ticks);
     }
 
     private static String window(String type, int start, int end, int x, int w, int h, String props) {
@@ -96,7 +103,7 @@ public class PlayProgramTest {
         player.setOnPlayListener(new OnPlayListener() {
             @Override public void onInit() { }
             @Override public void onPlay() { events.add("play"); }
-            @Override public void onPlayTime(int s) { }
+            @Override public void onPlayTime(int s) { ticks++; }
             @Override public void onFinish() {
                 events.add("finish");
                 // The preview screen starts the same program again when it ends.
@@ -134,21 +141,22 @@ public class PlayProgramTest {
         assertEquals(2, screen.getChildCount());
         assertEquals(View.GONE, child("text").getVisibility());
 
-        run(1100);  // tick 1: the text is on, the file window not yet
+        tick(1);  // the text is on, the file window not yet
         assertEquals(View.VISIBLE, child("text").getVisibility());
         assertEquals(View.GONE, child("file").getVisibility());
 
-        run(1000);  // tick 2: the first picture
+        tick(2);  // the first picture
         View first = last(child("file"));
         assertTrue(first instanceof MyPicImage);
 
-        run(1000);  // tick 3: the text has gone, the second picture is on
+        tick(3);  // the text has gone, the second picture is on
         assertEquals(null, child("text"));
         View second = last(child("file"));
         assertTrue(second instanceof MyPicImage);
         assertNotSame(first, second);
 
-        run(1000);  // the second picture ends: the file window finishes, then the program
+        tick(4);  // the second picture ends: the file window finishes, then the program
+        for (int i = 0; i < 20 && events.size() < 2; i++) run(50);
         assertEquals(List.of("play", "finish"), events);
         // ...and the replay has put its windows up again, hidden until their start
         assertEquals(View.GONE, child("text").getVisibility());

@@ -244,7 +244,7 @@ public class BoxLinkTest {
         assertEquals(IP, bean.getIp());
         assertEquals("SN0001", bean.getRoom());
         // With its port taken the receiver ends the search at once instead of spinning.
-        try (DatagramSocket taken = new DatagramSocket(new InetSocketAddress(6901))) {
+        try (DatagramSocket taken = taken(6901)) {
             boolean[] stopped = {false};
             UDPReceive receive = new UDPReceive();
             receive.setOnReceiveScreenListener(new OnReceiveScreenListener() {
@@ -254,6 +254,17 @@ public class BoxLinkTest {
             CompletableFuture.runAsync(receive).get(5, SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(stopped[0]);
+        }
+    }
+
+    /** Takes the port, waiting while another run on this machine holds it. */
+    private static DatagramSocket taken(int port) throws Exception {
+        for (long end = System.currentTimeMillis() + 120_000; ; Thread.sleep(500)) {
+            try {
+                return new DatagramSocket(new InetSocketAddress(port));
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
         }
     }
 }

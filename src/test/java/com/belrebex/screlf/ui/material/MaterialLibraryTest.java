@@ -13,10 +13,12 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrebex.player.entity.Material;
 import com.belrebex.player.http.RetrofitClient;
 import com.belrebex.player.utils.Utils;
 import com.belrebex.screlf.R;
 import com.belrebex.screlf.bean.base.ContainerActivity;
+import com.belrebex.screlf.wxapi.upload.UIDisplayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import standin.CloudStandIn;
@@ -76,7 +81,8 @@ public class MaterialLibraryTest {
         File video = file("clip.mp4", "mp4 bytes");
         pick(activity, 1, new Intent().setData(Uri.fromFile(video)));
         activity.findViewById(R.id.radio_btn_video).performClick();
-        waitFor(() -> count(list) == 22);
+        String md5 = Utils.getFileMD5(video); // the video list holds it once it is stored and registered
+        waitFor(() -> count(list) == 22 && holds(list, md5));
         assertEquals("mp4 bytes", fetch(video, "mp4"));
     }
 
@@ -122,9 +128,15 @@ public class MaterialLibraryTest {
         Activity activity = open("MaterialMusicFragment");
         RecyclerView list = activity.findViewById(R.id.recycle_material);
         RetrofitClient.token = "expired";
+        AtomicBoolean failed = new AtomicBoolean();
+        viewModel(activity, MaterialMusicViewModel.class).initStsAuth(new UIDisplayer() {
+            public void updateProgress(int percent) { }
+            public void uploadComplete() { }
+            public void uploadFail(String message) { failed.set(true); }
+        });
         File song = file("late.mp3", "late bytes");
         pick(activity, 1, new Intent().setData(Uri.fromFile(song)));
-        Thread.sleep(1500);
+        waitFor(failed::get);
         RetrofitClient.token = "seed-token";
         viewModel(activity, MaterialMusicViewModel.class).onLoadMore.execute(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -167,6 +179,17 @@ public class MaterialLibraryTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean holds(RecyclerView list, String md5) {
+        try {
+            Field rows = list.getAdapter().getClass().getDeclaredField("dataList");
+            rows.setAccessible(true);
+            return ((List<Material>) rows.get(list.getAdapter())).stream().anyMatch(m -> md5.equals(m.getMd5()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static File file(String name, String content) throws Exception {

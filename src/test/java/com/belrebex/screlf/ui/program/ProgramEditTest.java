@@ -84,6 +84,17 @@ public class ProgramEditTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main thread, its clock kept at the wall clock's pace (the player times itself by the wall clock), until done. */
+    private static void play(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long wall = System.currentTimeMillis(), clock = android.os.SystemClock.uptimeMillis();
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() - wall < 15_000);
+            Thread.sleep(10);
+            long behind = clock + System.currentTimeMillis() - wall - android.os.SystemClock.uptimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, behind)));
+        }
+    }
+
     private Program program() {
         return vm.program.get();
     }
@@ -364,12 +375,12 @@ public class ProgramEditTest {
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_play).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_preview).getVisibility());
-        // the program ticks each second of the wall clock and ends with a toast
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals("00:00:01", ((android.widget.TextView) activity.findViewById(R.id.tv_play_duration)).getText().toString());
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // the program ticks each second and ends with a toast
+        android.widget.TextView time = activity.findViewById(R.id.tv_play_duration);
+        String before = time.getText().toString();
+        play(() -> !time.getText().toString().equals(before));
+        assertEquals("00:00:01", time.getText().toString());
+        play(() -> "播放完毕".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("播放完毕", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_play).getVisibility());
     }
