@@ -62,7 +62,8 @@ final class AppHost implements Closeable {
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
         PageShadow.LOADED.clear();
-        // Statics outlive a test: the settings the app keeps (its screen list) must be this test's fresh ones.
+        // Statics outlive a test: the settings the app keeps (its screen list) must be this test's fresh ones, with no sign-in yet.
+        RetrofitClient.token = null;
         Field settings = SPUtils.class.getDeclaredField("instance");
         settings.setAccessible(true);
         settings.set(null, null);

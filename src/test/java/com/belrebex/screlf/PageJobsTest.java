@@ -121,6 +121,13 @@ public class PageJobsTest {
     @Test
     public void j13UploadsPickedImageAndVideoToObjectStorage() throws Exception {
         try (AppHost app = new AppHost()) {
+            // the page's first upload, before anything set a token: the credentials come by policy
+            File image = file("j13.png", "picture-bytes".getBytes());
+            JsonObject i = upload(app, "mediaFile2Oss", "\"0\"", image);
+            assertEquals(0, i.get("type").getAsInt());
+            assertEquals(image.length(), i.get("size").getAsLong());
+            assertEquals(i.get("md5").getAsString() + ".png", i.get("name").getAsString());
+
             File video = file("j13.mp4", "video-bytes".getBytes());
             ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
             ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.getPath()), MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 32), new byte[0]);
@@ -128,12 +135,6 @@ public class PageJobsTest {
             assertEquals(1, v.get("type").getAsInt());
             assertEquals(1, v.get("videoH264").getAsInt());
             assertEquals(5000, v.get("duration").getAsInt());
-
-            File image = file("j13.png", "picture-bytes".getBytes());
-            JsonObject i = upload(app, "mediaFile2Oss", "\"0\"", image);
-            assertEquals(0, i.get("type").getAsInt());
-            assertEquals(image.length(), i.get("size").getAsLong());
-            assertEquals(i.get("md5").getAsString() + ".png", i.get("name").getAsString());
         }
     }
 
