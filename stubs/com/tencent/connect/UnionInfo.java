@@ -1,11 +1,15 @@
-// Stand-in for the QQ Open SDK's UnionInfo (not served by any registry): the QQ union-id service is not here, so queries report an error.
+// Stand-in for the QQ Open SDK's UnionInfo (not served by any registry): a sign-in service, so plain: the union id of the
+// session the token holds is made from its open id (one app here, so no other app's ids to join).
 package com.tencent.connect;
 
 import android.content.Context;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
+
+import org.json.JSONObject;
+
+import java.util.Map;
 
 public class UnionInfo {
     private final QQToken token;
@@ -15,6 +19,6 @@ public class UnionInfo {
     }
 
     public void getUnionId(IUiListener listener) {
-        listener.onError(new UiError(-2, "service unavailable", "QQ union id service is not reachable for app " + token.getAppId()));
+        listener.onComplete(new JSONObject(Map.of("openid", token.getOpenId(), "unionid", token.getOpenId())));
     }
 }

@@ -1,11 +1,15 @@
-// Stand-in for the QQ Open SDK's UserInfo (not served by any registry): the QQ user service is not here, so queries report an error.
+// Stand-in for the QQ Open SDK's UserInfo (not served by any registry): a sign-in service, so plain: the profile of the
+// session the token holds is made from its open id (no picture).
 package com.tencent.connect;
 
 import android.content.Context;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
+
+import org.json.JSONObject;
+
+import java.util.Map;
 
 public class UserInfo {
     private final QQToken token;
@@ -15,6 +19,6 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        listener.onError(new UiError(-2, "service unavailable", "QQ user info service is not reachable for app " + token.getAppId()));
+        listener.onComplete(new JSONObject(Map.of("nickname", token.getOpenId())));
     }
 }

@@ -27,4 +27,8 @@ public class QQToken {
     public String getAppId() {
         return appId;
     }
+
+    public String getOpenId() {
+        return openId;
+    }
 }

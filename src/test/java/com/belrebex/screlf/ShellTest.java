@@ -117,7 +117,7 @@ public class ShellTest {
         }
     }
 
-    /** J14 version check against the cloud, J15 WeChat's callback signs the page in. */
+    /** J14 version check against the cloud, J15 WeChat's callback and QQ's answer sign the page in. */
     @Test
     public void talksToTheCloud() throws Exception {
         try (AppHost app = new AppHost()) {
@@ -142,6 +142,13 @@ public class ShellTest {
             Robolectric.buildActivity(WXEntryActivity.class, fromWx).create();
             AppHost.settle(from);
             assertTrue(joined(AppHost.since(from)).matches("(?s)file:///android_asset/h5/index\\.html\\?\\d+=1#/pages/role/callBack\\?token=.+"));
+
+            // QQ's answer to the sign-in, a session, as the QQ app hands it back
+            int qq = PageShadow.LOADED.size();
+            shadowOf(app.activity).callOnActivityResult(11101, Activity.RESULT_OK,
+                    new Intent().putExtra("key_response", "{\"access_token\":\"qq-at\",\"expires_in\":\"7776000\",\"openid\":\"qq-open-1\"}"));
+            AppHost.settle(qq);
+            assertTrue(joined(AppHost.since(qq)).matches("(?s)file:///android_asset/h5/index\\.html\\?\\d+=1#/pages/role/callBack\\?token=.+"));
 
             app.call("js2AndroidData", "{\"apiType\":\"switchLocale\",\"data\":\"zh-TW\"}");
             assertEquals("en", SPUtils.getInstance().getString(Const.SP_LANGUAGE));
