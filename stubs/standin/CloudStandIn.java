@@ -112,6 +112,15 @@ public class CloudStandIn implements Closeable {
             r.add("location", hits);
             return r;
         });
+        apis.put("/sdk/authorize", (f, x) -> { // the weather SDK's licence server: every request is recorded and refused
+            if (!st.has("authorize")) st.add("authorize", new JsonArray());
+            JsonObject a = new JsonObject(), r = new JsonObject();
+            f.forEach(a::addProperty);
+            a.addProperty("status", "refused");
+            st.getAsJsonArray("authorize").add(a);
+            r.addProperty("status", "refused");
+            return r;
+        });
         apis.put("/auth/android/qq", (f, x) -> session("qq:" + f.get("unionid"), f.get("nickname")));
         apis.put("/auth/android/wx", (f, x) -> f.getOrDefault("code", "").isEmpty() ? resp(1, "no authorisation code") : session("wx:" + f.get("code"), ""));
         apis.put("/auth/signin", (f, x) -> {

@@ -1,5 +1,5 @@
 // Stand-in for the QWeather SDK's QWeather (not served by any registry): city lookup over HTTP at HeConfig.geoBaseUrl, sent where
-// the app's address setting points (RetrofitClient.url).
+// the app's address setting points (RetrofitClient.url), after the SDK's licence step and signed (SignedRequest).
 package com.qweather.sdk.view;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.content.Context;
 import com.belrebex.player.http.RetrofitClient;
 import com.google.gson.Gson;
 import com.qweather.sdk.auth.DataCallback;
+import com.qweather.sdk.auth.SignedRequest;
 import com.qweather.sdk.bean.base.Lang;
 import com.qweather.sdk.bean.base.Range;
 import com.qweather.sdk.bean.geo.GeoBean;
@@ -27,7 +28,6 @@ public class QWeather {
     /** GET {geoBaseUrl}/v2/city/lookup; answers with code other than "200" go to onError. Listener runs on the main thread. */
     public static void getGeoCityLookup(Context context, String location, Range range, int number, Lang lang,
                                         final OnResultGeoListener listener) {
-        if (HeContext.context == null) HeContext.context = context.getApplicationContext();
         Map<String, String> query = new LinkedHashMap<>();
         try {
             query.put("location", URLEncoder.encode(location, "UTF-8"));
@@ -39,7 +39,7 @@ public class QWeather {
         query.put("number", String.valueOf(number));
         query.put("lang", lang.getCode());
         query.put("key", HeConfig.getAppKey());
-        WeatherClient.getInstance().get2(RetrofitClient.url(HeConfig.geoBaseUrl + "/v2/city/lookup"), query, new DataCallback<GeoBean>() {
+        new SignedRequest(context).send(query, () -> WeatherClient.getInstance().get2(RetrofitClient.url(HeConfig.geoBaseUrl + "/v2/city/lookup"), query, new DataCallback<GeoBean>() {
             @Override
             public void onError(Throwable e) {
                 listener.onError(e);
@@ -60,6 +60,6 @@ public class QWeather {
                     listener.onSuccess(bean);
                 }
             }
-        });
+        }));
     }
 }

@@ -3,6 +3,7 @@ package com.qweather.sdk.auth;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.belrebex.player.http.RetrofitClient;
 import com.google.gson.Gson;
 import com.qweather.sdk.bean.base.Licence;
 import com.qweather.sdk.net.DeviceInfo;
@@ -110,7 +111,7 @@ class AuthManager {
             queryParams.put("other", other);
             addSignParams(queryParams);
 
-            WeatherClient.getInstance().post2("https://auth.qweather.net/sdk/authorize", queryParams, new StringCallback() {
+            WeatherClient.getInstance().post2(RetrofitClient.url("https://auth.qweather.net/sdk/authorize"), queryParams, new StringCallback() {
                 @Override
                 public void onError(Throwable throwable) {
                     // A network failure still completes, so callers go on without a new licence.

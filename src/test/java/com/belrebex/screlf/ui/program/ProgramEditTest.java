@@ -575,6 +575,10 @@ public class ProgramEditTest {
             p.findViewById(R.id.text_confirm).performClick();
             StandInLink.await(() -> "101280601".equals(weather.getProperties().getLocation()));
             assertEquals("深圳", weather.getProperties().getLocationName());
+            // the SDK's licence step went first, signed, and the licence server refused it
+            JsonObject auth = ((JsonObject) StandInLink.field(cloud, "st")).getAsJsonArray("authorize").get(0).getAsJsonObject();
+            assertEquals("refused", auth.get("status").getAsString());
+            assertTrue(auth.has("sign") && auth.has("username"));
             // an unknown place keeps the city found before
             type(p, R.id.edit_address, "Atlantis");
             p.findViewById(R.id.text_confirm).performClick();
