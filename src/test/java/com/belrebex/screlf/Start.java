@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the app as Android does (see README "Start the app"): prints the screen, then runs the page's calls read
- * from -Dcalls (a file, or - for standard input), one "method json" a line, printing what native code sends back.
+ * from -Dcalls (a file, or - for standard input), one "method json" a line (or "result ...", an answer to the launcher),
+ * printing what native code sends back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class)
@@ -39,6 +47,7 @@ public class Start {
             System.out.println("(picture: target/screen.png)");
             for (Intent i : app.opened) System.out.println("opened: " + i);
             print(AppHost.since(0));
+            Intent opened = null;
             for (String line; (line = in.readLine()) != null; ) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
@@ -48,7 +57,7 @@ public class Start {
                 Toast toast = ShadowToast.getLatestToast();
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 try {
-                    print(app.call(method, arg));
+                    print("result".equals(method) ? result(app, opened, arg) : app.call(method, arg));
                 } catch (Exception e) {
                     System.out.println("! " + e);
                 }
@@ -58,9 +67,28 @@ public class Start {
                 }
                 if (app.activity.isFinishing()) System.out.println("  (the app closed)");
                 Intent next = shadowOf(app.activity).getNextStartedActivity();
-                if (next != null) System.out.println("  opens: " + next);
+                if (next != null) System.out.println("  opens: " + (opened = next));
             }
         }
+    }
+
+    /** "result REQUEST RESULT {extras}": an answer to the launcher, from the screen it opened last (REQUEST -) or another app. */
+    private static List<String> result(AppHost app, Intent opened, String arg) throws Exception {
+        String[] a = arg.split(" ", 3);
+        Intent data = new Intent();
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(a[2]).getAsJsonObject().entrySet()) {
+            if (!e.getValue().isJsonArray()) data.putExtra(e.getKey(), e.getValue().getAsString());
+            else {
+                ArrayList<Uri> uris = new ArrayList<>();
+                for (JsonElement u : e.getValue().getAsJsonArray()) uris.add(Uri.parse(u.getAsString()));
+                data.putParcelableArrayListExtra(e.getKey(), uris);
+            }
+        }
+        int from = PageShadow.LOADED.size();
+        if ("-".equals(a[0])) shadowOf(app.activity).receiveResult(opened, Integer.parseInt(a[1]), data);
+        else shadowOf(app.activity).callOnActivityResult(Integer.parseInt(a[0]), Integer.parseInt(a[1]), data);
+        AppHost.settle(from);
+        return AppHost.since(from);
     }
 
     private static void print(Iterable<String> urls) {
