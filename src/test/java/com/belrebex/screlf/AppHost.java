@@ -66,7 +66,8 @@ final class AppHost implements Closeable {
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
         PageShadow.LOADED.clear();
-        // Statics outlive a test: the settings the app keeps (its screen list) must be this test's fresh ones.
+        // Statics outlive a test: the settings the app keeps (its screen list) must be this test's fresh ones, with no sign-in yet.
+        RetrofitClient.token = null;
         Field settings = SPUtils.class.getDeclaredField("instance");
         settings.setAccessible(true);
         settings.set(null, null);
@@ -117,8 +118,10 @@ final class AppHost implements Closeable {
         }
     }
 
+    /** Runs what is due on the main thread; with frames paused (native graphics) the clock moves a frame, as a drawn window waits for it. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        else shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page calls injectedObject.method(arg) on the bridge thread; the main thread runs until quiet. */
