@@ -118,10 +118,8 @@ final class AppHost implements Closeable {
         }
     }
 
-    /** Runs what is due on the main thread; with frames paused (native graphics) the clock moves a frame, as a drawn window waits for it. */
     static void idle() {
-        if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
-        else shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page calls injectedObject.method(arg) on the bridge thread; the main thread runs until quiet. */

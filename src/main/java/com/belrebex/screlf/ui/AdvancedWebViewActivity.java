@@ -575,7 +575,6 @@ public class AdvancedWebViewActivity extends AppCompatActivity
                 }
                 break;
         }
-        super.onActivityResult(requestCode, resultCode, data);
         mWebView.onActivityResult(requestCode, resultCode, data);
     }
 
