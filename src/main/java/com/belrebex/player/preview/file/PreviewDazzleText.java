@@ -47,8 +47,10 @@ public class PreviewDazzleText implements PreviewControl {
     private int speed;
     int stay;
     private int width;
-    // Turns the page after stay + speed, as the play engine's text does.
+    // Turns the page after stay + speed, as the play engine's text does; after the last page the text
+    // starts again (showNext wraps), so the window stays.
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        view.setShowEnd(false);
         moveAnim();
         return true;
     });

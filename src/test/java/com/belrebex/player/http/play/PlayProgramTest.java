@@ -222,12 +222,13 @@ public class PlayProgramTest {
 
     @Test
     public void previewShowsEveryWindowAtOnce() {
-        PreviewProgram preview = new PreviewProgram(activity, program(text(0, 1000, "a"), pictures(5000)), screen);
+        PreviewProgram preview = new PreviewProgram(activity, program(text(0, 1000, "a"), pictures(5000),
+                window("dazzleText", 0, 1000, 0, 120, 40, "{\"content\":\"b\",\"fontSize\":16}")), screen);
         preview.init(screen);
         preview.play();
-        run(100);
-        assertEquals(2, screen.getChildCount());
-        for (int i = 0; i < 2; i++) {
+        run(2100);  // past each text's stay: the texts start again and stay
+        assertEquals(3, screen.getChildCount());
+        for (int i = 0; i < 3; i++) {
             assertEquals(View.VISIBLE, screen.getChildAt(i).getVisibility());
         }
     }

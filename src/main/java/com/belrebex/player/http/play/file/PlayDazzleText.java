@@ -75,6 +75,13 @@ public class PlayDazzleText implements PlayControl {
         }
     };
 
+    // The page timer turns the page; after the last one the text starts again (showNext wraps), as the
+    // text window does, so the window stays until its end time.
+    private final Runnable nextPage = () -> {
+        view.setShowEnd(false);
+        moveAnim();
+    };
+
     public PlayDazzleText(PlayDazzleTextWindow mPlayTextWindow, DazzleTextStyle textFile, int sfx, int speed, int width) {
         this.mPlayTextWindow = mPlayTextWindow;
         this.textFile = textFile;
@@ -231,7 +238,7 @@ public class PlayDazzleText implements PlayControl {
         });
         // Page timer, as in PlayTextFile: the window's stay (seconds) plus the entry time.
         handler.removeCallbacksAndMessages(null);
-        handler.sendEmptyMessageDelayed(0, mPlayTextWindow.getWindow_2().getStay() * 1000L + speed);
+        handler.postDelayed(nextPage, mPlayTextWindow.getWindow_2().getStay() * 1000L + speed);
     }
 
     @Override
@@ -276,7 +283,7 @@ public class PlayDazzleText implements PlayControl {
                 view.animIn(sfx,speed,0,null,playSpeed);
             }
         }
-        handler.sendEmptyMessageDelayed(0, Math.max(0, mPlayTextWindow.getWindow_2().getStay() * 1000L + speed - startTimer));
+        handler.postDelayed(nextPage, Math.max(0, mPlayTextWindow.getWindow_2().getStay() * 1000L + speed - startTimer));
     }
 
     @Override
