@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrebex.player.http.RetrofitClient;
+import com.belrebex.player.http.play.view.MyPicImage;
 import com.belrebex.screlf.bean.jsbean.ScreenBrief;
 import com.belrebex.screlf.ui.program.ProgramEditActivity;
 import com.belrebex.screlf.ui.program.ProgramEditViewModel;
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,16 +79,21 @@ public class PageJobsTest {
                 + ",\"windows\":[{\"elementType\":\"file\",\"properties\":{\"children\":[{\"src\":\"" + src + "\"}]}}]}";
     }
 
-    /** J17, J26: the page opens the editor with its program; saving hands the edited program back to the page. */
+    /** J17, J26: the page opens the editor with its program (a text, then a picture); saving hands the edited program back to the page. */
     @Test
     public void j17j26EditsTheProgramThePageHandsOverAndSavesItBack() throws Exception {
         try (AppHost app = new AppHost()) {
             app.call("openEditBox", "{\"token\":\"seed-token\",\"isAd\":0,\"uuid\":\"p-edit\",\"name\":\"Edit\",\"w\":128,\"h\":64,"
-                    + "\"windows\":[{\"elementType\":\"text\",\"elementWidth\":64,\"elementHeight\":32,\"endTime\":3000,\"properties\":{\"content\":\"Hi\"}}]}");
+                    + "\"windows\":[{\"elementType\":\"text\",\"elementWidth\":64,\"elementHeight\":32,\"endTime\":3000,\"properties\":{\"content\":\"Hi\"}},"
+                    + "{\"elementType\":\"file\",\"elementX\":64,\"elementWidth\":64,\"elementHeight\":32,\"endTime\":3000,\"properties\":{\"children\":"
+                    + "[{\"type\":\"picture\",\"src\":\"file:///android_asset/100.png\",\"endTime\":3000}]}}]}");
             Intent open = shadowOf(app.activity).getNextStartedActivity();
             assertEquals(ProgramEditActivity.class.getName(), open.getComponent().getClassName());
             org.robolectric.android.controller.ActivityController<ProgramEditActivity> screen = Robolectric.buildActivity(ProgramEditActivity.class, open).setup();
             ProgramEditActivity editor = screen.get();
+            assertEquals(2, ((RecyclerView) editor.findViewById(R.id.recycler_time_axis)).getAdapter().getItemCount());
+            MyPicImage pic = AppHost.find(editor.findViewById(R.id.layout_preview), MyPicImage.class).get(0);
+            LocalScreensTest.waitFor(() -> pic.getDrawable() != null);
             ProgramEditViewModel vm = new ViewModelProvider(editor).get(ProgramEditViewModel.class);
             vm.program.get().getWindows().get(0).setStart_x(7);
             vm.onChangeWindow(vm.program.get().getWindows().get(0));

@@ -127,9 +127,7 @@ public class PreviewPicFile extends PreviewFile<FileItemStyle> {
         playSpeed = 0;
         playExitSpeed = 0;
         image.setVisibility(View.VISIBLE);
-        // Runs the layout listeners already registered. globalLayoutListener is added afterwards,
-        // so it only reacts to the next layout pass.
-        image.getViewTreeObserver().dispatchOnGlobalLayout();
+        // globalLayoutListener only reacts to the next layout pass.
         image.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
 
