@@ -42,6 +42,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class)
 public class ShellTest {
+    /** The page's call; waits until what the page got back holds awaited (a box's or the cloud's answer can be slow). */
+    private static String ask(AppHost app, String method, String arg, String awaited) throws Exception {
+        int from = PageShadow.LOADED.size();
+        app.call(method, arg);
+        LocalScreensTest.waitFor(() -> joined(AppHost.since(from)).contains(awaited));
+        return joined(AppHost.since(from));
+    }
+
     private static String joined(List<String> urls) {
         return String.join("\n", urls);
     }
@@ -56,10 +64,10 @@ public class ShellTest {
             assertTrue(TCPManager.getInstance().getReceivedCallback() instanceof TcpLocalControl);
             assertTrue(BTManager.getInstance().isInitialized());
 
-            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"localConnect\",\"data\":\"f1\"}"))
+            assertTrue(ask(app, "js2AndroidData", "{\"apiType\":\"localConnect\",\"data\":\"f1\"}", "localConnect")
                     .matches("(?s)javascript:android2JsData\\('\\{\"apiType\":\"localConnect\",\"data\":\\{\"isConnected\":[01],\"flag\":\"f1\"}.*"));
-            assertTrue(joined(app.call("requestVersion", "")).startsWith("javascript:pushVersion('{\"versionName\""));
-            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"getscreenshot\"}")).contains("{\"apiType\":\"getscreenshot\",\"data\":\"/9j/"));
+            ask(app, "requestVersion", "", "javascript:pushVersion('{\"versionName\"");
+            ask(app, "js2AndroidData", "{\"apiType\":\"getscreenshot\"}", "{\"apiType\":\"getscreenshot\",\"data\":\"/9j/");
 
             int from = PageShadow.LOADED.size();
             app.activity.onBackPressed();
@@ -79,10 +87,10 @@ public class ShellTest {
             app.call("js2AndroidData", "{\"apiType\":\"bindScreenLocalList\",\"data\":{\"ip\":\"127.0.0.1\",\"serial\":\"SN0001\",\"username\":\"admin\",\"password\":\"888888\"}}");
             LocalScreensTest.waitFor(() -> joined(AppHost.since(from)).contains("\"status\":5")); // the login goes on after the page is answered
             String ip = ",\"ip\":\"127.0.0.1\"";
-            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"screenInfo\"" + ip + "}")).contains("\"apiType\":\"screenInfo\",\"serial\":\"SN0001\""));
-            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"GetUserPassWord\"" + ip + ",\"data\":{\"userName\":\"admin\"}}")).contains("\"passWord\":\"888888\""));
-            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"SetUserPassWord\"" + ip + ",\"data\":{\"userName\":\"admin\",\"passWord\":\"666666\"}}")).contains("\"data\":true"));
-            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"GetAPOrStation\"" + ip + ",\"data\":{}}")).contains("\"wifiName\":\"Office\""));
+            ask(app, "js2AndroidData", "{\"apiType\":\"screenInfo\"" + ip + "}", "\"apiType\":\"screenInfo\",\"serial\":\"SN0001\"");
+            ask(app, "js2AndroidData", "{\"apiType\":\"GetUserPassWord\"" + ip + ",\"data\":{\"userName\":\"admin\"}}", "\"passWord\":\"888888\"");
+            ask(app, "js2AndroidData", "{\"apiType\":\"SetUserPassWord\"" + ip + ",\"data\":{\"userName\":\"admin\",\"passWord\":\"666666\"}}", "\"data\":true");
+            ask(app, "js2AndroidData", "{\"apiType\":\"GetAPOrStation\"" + ip + ",\"data\":{}}", "\"wifiName\":\"Office\"");
 
             app.call("js2AndroidData", "{\"apiType\":\"updateBox\"}");
             Intent open = shadowOf(app.activity).getNextStartedActivity();
@@ -97,7 +105,7 @@ public class ShellTest {
             JsonObject files = ((JsonObject) StandInLink.field(app.box, "st")).getAsJsonObject("files");
             LocalScreensTest.waitFor(() -> files.has("apk") && !files.get("apk").getAsString().isEmpty());
 
-            assertTrue(joined(app.call("js2AndroidData", "{\"apiType\":\"disconnect\",\"data\":{\"ip\":\"127.0.0.1\"}}")).contains("\"status\":4"));
+            ask(app, "js2AndroidData", "{\"apiType\":\"disconnect\",\"data\":{\"ip\":\"127.0.0.1\"}}", "\"status\":4");
         }
     }
 
@@ -112,7 +120,7 @@ public class ShellTest {
             ArrayList<Uri> picked = new ArrayList<>(List.of(Uri.fromFile(json)));
             int from = PageShadow.LOADED.size();
             shadowOf(app.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_DOCS", picked));
-            AppHost.settle(from);
+            LocalScreensTest.waitFor(() -> joined(AppHost.since(from)).contains("\"apiType\":\"importProgramWindows\""));
             String sent = joined(AppHost.since(from));
             assertTrue(sent, sent.contains("\"apiType\":\"importProgramWindows\"") && sent.contains("\"type\":\"1\"") && sent.contains("Hello"));
         }
@@ -141,14 +149,14 @@ public class ShellTest {
             Intent fromWx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             int from = PageShadow.LOADED.size();
             Robolectric.buildActivity(WXEntryActivity.class, fromWx).create();
-            AppHost.settle(from);
+            LocalScreensTest.waitFor(() -> joined(AppHost.since(from)).contains("#/pages/role/callBack?token="));
             assertTrue(joined(AppHost.since(from)).matches("(?s)file:///android_asset/h5/index\\.html\\?\\d+=1#/pages/role/callBack\\?token=.+"));
 
             // QQ's answer to the sign-in, a session, as the QQ app hands it back
             int qq = PageShadow.LOADED.size();
             shadowOf(app.activity).callOnActivityResult(11101, Activity.RESULT_OK,
                     new Intent().putExtra("key_response", "{\"access_token\":\"qq-at\",\"expires_in\":\"7776000\",\"openid\":\"qq-open-1\"}"));
-            AppHost.settle(qq);
+            LocalScreensTest.waitFor(() -> joined(AppHost.since(qq)).contains("#/pages/role/callBack?token="));
             assertTrue(joined(AppHost.since(qq)).matches("(?s)file:///android_asset/h5/index\\.html\\?\\d+=1#/pages/role/callBack\\?token=.+"));
 
             app.call("js2AndroidData", "{\"apiType\":\"switchLocale\",\"data\":\"zh-TW\"}");
@@ -157,7 +165,7 @@ public class ShellTest {
             app.call("js2AndroidData", "{\"apiType\":\"switchLocale\",\"data\":\"zh\"}");
             assertEquals("zh", SPUtils.getInstance().getString(Const.SP_LANGUAGE));
             assertNotSame(before, app.activity); // the launcher is recreated in the new language; its page answers
-            assertTrue(joined(app.call("requestVersion", "")).startsWith("javascript:pushVersion("));
+            ask(app, "requestVersion", "", "javascript:pushVersion(");
         }
     }
 }

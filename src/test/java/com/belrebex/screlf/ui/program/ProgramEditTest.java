@@ -578,11 +578,12 @@ public class ProgramEditTest {
             JsonObject auth = ((JsonObject) StandInLink.field(cloud, "st")).getAsJsonArray("authorize").get(0).getAsJsonObject();
             assertEquals("refused", auth.get("status").getAsString());
             assertTrue(auth.has("sign") && auth.has("username"));
-            // an unknown place keeps the city found before
+            // an unknown place keeps the city found before, once its lookup's answer has reached the popup
             type(p, R.id.edit_address, "Atlantis");
             p.findViewById(R.id.text_confirm).performClick();
-            Thread.sleep(500);
-            idle();
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) StandInLink.field(com.qweather.sdk.net.WeatherClient.getInstance(), "okHttpClient")).dispatcher();
+            com.google.gson.JsonArray asked = ((JsonObject) StandInLink.field(cloud, "st")).getAsJsonArray("authorize");
+            StandInLink.await(() -> asked.size() == 2 && calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
             assertEquals("101280601", weather.getProperties().getLocation());
         } finally {
             System.setProperty(RetrofitClient.SERVER, "127.0.0.1:9");
