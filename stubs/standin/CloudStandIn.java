@@ -42,7 +42,7 @@ public class CloudStandIn implements Closeable {
     final JsonObject st = JsonParser.parseString("""
         {"versions":{"2":{"code":361,"version":"1.0.3.61","key":"app/screlf-1.0.3.61.apk","force":0},
                      "1":{"code":120,"version":"1.2.0","key":"app/box-1.2.0.apk","force":0}},
-         "accounts":{"13800000000":{"password":"123456","nickname":"demo"}},"tokens":{"seed-token":"13800000000"},
+         "tokens":{"seed-token":"13800000000"},
          "materials":[],"devices":{},"thumbs":{},"binds":{},"sts":{},"seq":0,
          "cities":[
           {"id":"101010100","name":"北京","adm1":"北京市","adm2":"北京","country":"中国","lat":"39.90","lon":"116.40",
@@ -188,8 +188,10 @@ public class CloudStandIn implements Closeable {
             return r;
         });
         apis.put("/bind", (f, x) -> {
-            JsonObject b = o("binds").getAsJsonObject(f.getOrDefault("id", ""));
-            if (b == null) return resp(1, "invalid binding");
+            String id = f.getOrDefault("id", "");
+            if (id.isEmpty()) return resp(1, "invalid binding");
+            if (!o("binds").has(id)) o("binds").add(id, new JsonObject()); // the portal that showed the code is not here: its ids come as they are
+            JsonObject b = o("binds").getAsJsonObject(id);
             String s = f.getOrDefault("s", "");
             b.addProperty("status", s);
             if (s.equals("2")) b.add("user", JsonParser.parseString(new String(Base64.getDecoder().decode(f.get("i")), UTF_8)));

@@ -126,7 +126,7 @@ public class ShellTest {
         }
     }
 
-    /** J14 version check against the cloud, J15 WeChat's callback and QQ's answer sign the page in. */
+    /** J14 version check against the cloud, J15 WeChat's callback and QQ's answer sign the page in, scan to bind. */
     @Test
     public void talksToTheCloud() throws Exception {
         try (AppHost app = new AppHost()) {
@@ -158,6 +158,17 @@ public class ShellTest {
                     new Intent().putExtra("key_response", "{\"access_token\":\"qq-at\",\"expires_in\":\"7776000\",\"openid\":\"qq-open-1\"}"));
             LocalScreensTest.waitFor(() -> joined(AppHost.since(qq)).contains("#/pages/role/callBack?token="));
             assertTrue(joined(AppHost.since(qq)).matches("(?s)file:///android_asset/h5/index\\.html\\?\\d+=1#/pages/role/callBack\\?token=.+"));
+
+            // scan to bind: the code a portal shows, allowed in the dialog; the cloud gets the user's consent
+            app.call("scanLogin", "{\"name\":\"demo\"}");
+            shadowOf(app.activity).receiveResult(shadowOf(app.activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
+                    "{\"type\":1,\"content\":\"http://127.0.0.1:" + app.cloud.port + "/bind?id=b1&s=__S__&i=__I__\"}"));
+            JsonObject binds = ((JsonObject) StandInLink.field(app.cloud, "st")).getAsJsonObject("binds");
+            LocalScreensTest.waitFor(() -> binds.has("b1") && binds.getAsJsonObject("b1").has("status"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_allow).performClick();
+            LocalScreensTest.waitFor(() -> binds.getAsJsonObject("b1").has("user"));
+            assertEquals("2", binds.getAsJsonObject("b1").get("status").getAsString());
+            assertEquals("demo", binds.getAsJsonObject("b1").getAsJsonObject("user").get("name").getAsString());
 
             app.call("js2AndroidData", "{\"apiType\":\"switchLocale\",\"data\":\"zh-TW\"}");
             assertEquals("en", SPUtils.getInstance().getString(Const.SP_LANGUAGE));
