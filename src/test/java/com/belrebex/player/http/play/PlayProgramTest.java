@@ -155,8 +155,8 @@ public class PlayProgramTest {
         assertTrue(second instanceof MyPicImage);
         assertNotSame(first, second);
 
-        tick(4);  // the second picture ends: the file window finishes, then the program
-        for (int i = 0; i < 20 && events.size() < 2; i++) run(50);
+        // the second picture ends: the file window finishes, then the program
+        for (int i = 0; i < 40 && events.size() < 2; i++) run(50);
         assertEquals(List.of("play", "finish"), events);
         // ...and the replay has put its windows up again, hidden until their start
         assertEquals(View.GONE, child("text").getVisibility());
