@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.belrebex.player.http.RetrofitClient;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -23,7 +24,7 @@ public class ImageLoaderUtils {
     public static void displayImage(Context context, String url, ImageView imageView, RequestListener callBack) {
         // Disk and memory caching are both off, so each call reloads the url from its source.
         Glide.with(context)
-                .load(url)
+                .load(RetrofitClient.url(url))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .addListener(callBack)
@@ -38,7 +39,7 @@ public class ImageLoaderUtils {
     public static void displayImage(Context context, String url, ImageView imageView) {
         // Same uncached load as above, but without a listener.
         Glide.with(context)
-                .load(url)
+                .load(RetrofitClient.url(url))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(imageView);
@@ -50,7 +51,7 @@ public class ImageLoaderUtils {
         if (TextUtils.isEmpty(url)) return;
 
         Glide.with(imageView.getContext())
-                .load(url)
+                .load(RetrofitClient.url(url))
                 .placeholder(defaultResId)
                 .into(imageView);
     }

@@ -65,10 +65,10 @@ public class RetrofitClient {
         return server == null ? vendorHost : server.host();
     }
 
-    /** vendorUrl sent to the address setting (http, same path and query), or unchanged when unset. */
+    /** vendorUrl sent to the address setting (http, same path and query), or unchanged when unset or not an http(s) address. */
     public static String url(String vendorUrl) {
         HttpUrl server = serverUrl();
-        HttpUrl url = HttpUrl.parse(vendorUrl);
+        HttpUrl url = vendorUrl == null ? null : HttpUrl.parse(vendorUrl);
         if (server == null || url == null) {
             return vendorUrl;
         }

@@ -1,5 +1,6 @@
 package com.belrebex.screlf.ui.program;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.belrebex.player.entity.Material;
 import com.belrebex.player.http.RetrofitClient;
 import com.belrebex.screlf.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.HexFormat;
+
+import standin.CloudStandIn;
 
 /** J27: the preview screen plays the page's program full screen and starts it again when it ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,28 +56,48 @@ public class ProgramPreviewTest {
         assertTrue(screen.getChildCount() > 0);
     }
 
-    /** A file window's picture is drawn; a dazzle text window of one page stays from its start to its end time. */
+    /** A file window's library picture (named as the editor names it, its bytes in the object store) is drawn; a dazzle text window of one page stays from its start to its end time. */
     @Test
     public void drawsThePictureAndKeepsTheDazzleTextUntilItsEnd() throws Exception {
-        String json = "{\"token\":\"tk\",\"userId\":3,\"groupId\":4,\"isAd\":0,\"info\":{\"uuid\":\"p3\",\"w\":160,\"h\":80,\"windows\":["
-                + "{\"elementType\":\"file\",\"elementWidth\":80,\"elementHeight\":80,\"startTime\":0,\"endTime\":10000,\"properties\":{\"children\":"
-                + "[{\"type\":\"picture\",\"src\":\"file:///android_asset/100.png\",\"startTime\":0,\"endTime\":10000}]}},"
-                + "{\"elementType\":\"dazzleText\",\"elementX\":80,\"elementWidth\":80,\"elementHeight\":80,\"startTime\":500,\"endTime\":4000,"
-                + "\"stay\":1,\"properties\":{\"content\":\"Hi\",\"fontSize\":16}}]}}";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramPreviewActivity.class).putExtra("programData", json);
-        ViewGroup screen = Robolectric.buildActivity(ProgramPreviewActivity.class, intent).setup().get().findViewById(R.id.layout_preview);
-        start = System.currentTimeMillis();
-        View dazzle = screen.getChildAt(1);
-        run(2500);
-        assertEquals(View.VISIBLE, dazzle.getVisibility());
-        assertSame(screen, dazzle.getParent());
-        run(5500);
-        assertNull(dazzle.getParent());
-        ImageView pic = (ImageView) ((ViewGroup) screen.getChildAt(0)).getChildAt(0);
-        while (pic.getDrawable() == null && clock < 9000) {
-            run(clock + 50);
+        try (CloudStandIn cloud = new CloudStandIn(0)) {
+            System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
+            String src = Material.url + store(cloud.port, RuntimeEnvironment.getApplication().getAssets().open("100.png").readAllBytes()) + ".png";
+            String json = "{\"token\":\"tk\",\"userId\":3,\"groupId\":4,\"isAd\":0,\"info\":{\"uuid\":\"p3\",\"w\":160,\"h\":80,\"windows\":["
+                    + "{\"elementType\":\"file\",\"elementWidth\":80,\"elementHeight\":80,\"startTime\":0,\"endTime\":10000,\"properties\":{\"children\":"
+                    + "[{\"type\":\"picture\",\"src\":\"" + src + "\",\"startTime\":0,\"endTime\":10000}]}},"
+                    + "{\"elementType\":\"dazzleText\",\"elementX\":80,\"elementWidth\":80,\"elementHeight\":80,\"startTime\":500,\"endTime\":4000,"
+                    + "\"stay\":1,\"properties\":{\"content\":\"Hi\",\"fontSize\":16}}]}}";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramPreviewActivity.class).putExtra("programData", json);
+            ViewGroup screen = Robolectric.buildActivity(ProgramPreviewActivity.class, intent).setup().get().findViewById(R.id.layout_preview);
+            start = System.currentTimeMillis();
+            View dazzle = screen.getChildAt(1);
+            run(2500);
+            assertEquals(View.VISIBLE, dazzle.getVisibility());
+            assertSame(screen, dazzle.getParent());
+            run(5500);
+            assertNull(dazzle.getParent());
+            ImageView pic = (ImageView) ((ViewGroup) screen.getChildAt(0)).getChildAt(0);
+            while (pic.getDrawable() == null && clock < 9000) {
+                run(clock + 50);
+            }
+            assertNotNull(pic.getDrawable());
+        } finally {
+            System.setProperty(RetrofitClient.SERVER, "127.0.0.1:9");
         }
-        assertNotNull(pic.getDrawable());
+    }
+
+    /** Puts bytes into the stand-in's media bucket as the app's uploads do (storage credentials first); returns their md5. */
+    private static String store(int port, byte[] b) throws Exception {
+        JsonObject sts = JsonParser.parseString(new String(new URL("http://127.0.0.1:" + port + "/oss/sts").openStream().readAllBytes(), UTF_8)).getAsJsonObject();
+        String md5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(b));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/media-bucket/" + md5 + ".png").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "OSS " + sts.get("AccessKeyId").getAsString() + ":sig");
+        c.setRequestProperty("x-oss-security-token", sts.get("SecurityToken").getAsString());
+        c.getOutputStream().write(b);
+        assertEquals(200, c.getResponseCode());
+        return md5;
     }
 
     private long start, clock;
