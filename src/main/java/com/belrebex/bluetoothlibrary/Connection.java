@@ -65,11 +65,13 @@ public class Connection {
                 return;
             }
             synchronized (this) {
-                if (state == STATE_RELEASED) {
+                if (state != STATE_CONNECTING) {
                     close(s);
-                    manager.runOnMain(() -> callback.onFail("Connection released", null));
+                    String reason = state == STATE_RELEASED ? "Connection released" : "Disconnected";
+                    manager.runOnMain(() -> callback.onFail(reason, null));
                     return;
                 }
+                close(socket);
                 socket = s;
                 state = STATE_CONNECTED;
             }
@@ -111,9 +113,9 @@ public class Connection {
         synchronized (this) {
             s = socket;
             socket = null;
+            if (state != STATE_RELEASED) setState(STATE_DISCONNECTED);
         }
         close(s);
-        if (state != STATE_RELEASED) setState(STATE_DISCONNECTED);
     }
 
     public void release() {
