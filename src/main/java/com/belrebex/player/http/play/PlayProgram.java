@@ -57,6 +57,7 @@ public class PlayProgram extends BasePlay implements OnMediaVolumeListener, OnFi
     private OnPlayListener onPlayListener;
     private List<BasePlayWindow> playWindowList = new ArrayList<>();
     protected long runTime = 0;
+    private long pauseTime = 0;
     private List<PlayMusicWindow> playMusicWindows = new ArrayList<>();
     /**
      * Shared by all instances: the last init on a measured layout wins, and both stay 1 until
@@ -211,7 +212,10 @@ public class PlayProgram extends BasePlay implements OnMediaVolumeListener, OnFi
 
     @Override
     public void resume() {
-        // runTime is kept, so elapsed time includes the paused span: 10 s paused adds 10 000 ms.
+        // runTime is moved forward by the paused span, so elapsed time leaves it out.
+        if (playState == PlayState.PAUSE) {
+            runTime += System.currentTimeMillis() - pauseTime;
+        }
         playState = PlayState.PLAY;
         if (onPlayListener != null) {
             onPlayListener.onResume();
@@ -224,6 +228,9 @@ public class PlayProgram extends BasePlay implements OnMediaVolumeListener, OnFi
 
     @Override
     public void pause() {
+        if (playState != PlayState.PAUSE) {
+            pauseTime = System.currentTimeMillis();
+        }
         playState = PlayState.PAUSE;
         if (onPlayListener != null) {
             onPlayListener.onPause();
