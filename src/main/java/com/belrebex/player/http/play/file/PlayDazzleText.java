@@ -292,7 +292,7 @@ public class PlayDazzleText implements PlayControl {
         // Example: speed 3000, paused after 1200 ms, so startTimer is 1200.
         startTimer += System.currentTimeMillis() - animInStart;
 
-        if (startTimer < speed - playSpeed) {
+        if (startTimer < speed) {
             if(AnimUtils.whichAnim(sfx) == 0){
                 animationController.pause();
                 animationController.animIn(sfx, view, speed,0, null, playSpeed);
