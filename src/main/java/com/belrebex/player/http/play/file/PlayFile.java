@@ -122,7 +122,7 @@ public abstract class PlayFile<T extends FileItemStyle> implements AnimationInte
     @Override
     public void animSysOut() {
         // playExitSpeed lets the exit animation start partway through.
-        animationController.animOut(exit, view, speed, 0, new Animation.AnimationListener() {
+        animationController.animOut(exit, view, exitSpeed, 0, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation arg0) {
 
