@@ -146,6 +146,26 @@ public class PlayMusicFile {
         if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
             mMediaPlayer.start();// 继续播放
         }
+        if (timer == null) {
+            animInStart = System.currentTimeMillis();
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    if (mHandler != null) {
+                        mHandler.post(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                if (onPlayListener != null && timer != null) {
+                                    onPlayListener.onFilePlay();
+                                }
+                            }
+                        });
+                    }
+                }
+            }, Math.max(0, duration - startTimer));
+        }
     }
 
     public void release() {
