@@ -233,7 +233,7 @@ public class PlayPicFile extends PlayFile<FileItemStyle> {
         startTimer += (System.currentTimeMillis() - animInStart);
         // Progress is saved in playSpeed only while the entry animation is still running. With
         // speed 1000, a pause after 400 ms stores 400.
-        if(startTimer < (speed -playSpeed)) {
+        if(startTimer < speed) {
             if (AnimUtils.whichAnim(sfx) == 0) {
                 animationController.pause();
                 animationController.animIn(sfx, image, speed, 0, null, playSpeed);
