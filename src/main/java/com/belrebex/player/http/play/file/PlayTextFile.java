@@ -244,7 +244,7 @@ public class PlayTextFile implements PlayControl {
         // Adds the time since the last play() or resume(), so repeated pauses accumulate.
         startTimer += (System.currentTimeMillis() - animInStart);
         // With speed 1000, a pause after 300 ms stores playSpeed 300 for resume().
-        if(startTimer < (speed -playSpeed)) {
+        if(startTimer < speed) {
             if (AnimUtils.whichAnim(sfx) == 0) {
                 animationController.pause();
                 animationController.animIn(sfx, view, speed, 0, null, playSpeed);
