@@ -108,6 +108,7 @@ public class PlayVideoFileIJK extends PlayFile<FileItemStyle> {
     @Override
     public void stop() {
         Log.i("PlayProgram", "VideoFile stop");
+        cancelTimer();
         if(mVideoView!=null) {
             mVideoView.stopPlayback();
             mVideoView.release(true);
@@ -159,8 +160,25 @@ public class PlayVideoFileIJK extends PlayFile<FileItemStyle> {
 
     @Override
     public void resumePlay(){
-        if(mVideoView!=null)
-            mVideoView.start();
+        if(mVideoView==null)
+            return;
+        mVideoView.start();
+        cancelTimer();
+        animInStart = System.currentTimeMillis();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                if (mHandler!=null) {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            nextFinish();
+                        }
+                    });
+                }
+            }
+        }, Math.max(0, duration - startTimer));
     }
 
     @Override
