@@ -341,8 +341,8 @@ public class AnalogClock extends View {
             }
             // Each tick is drawn at 12 o'clock, then the canvas turns 6°; 60 turns make a full
             // circle and restore() undoes them.
-            canvas.drawLine(getWidth() / 2, DEFAULT_BORDER_WIDTH + 10,
-                    getWidth() / 2, DEFAULT_BORDER_WIDTH + 10 + DEFAULT_DEGREE_LENGTH, timeScalePaint);
+            canvas.drawLine(getWidth() / 2, centerY - Math.min(centerX, centerY) + DEFAULT_BORDER_WIDTH + 10,
+                    getWidth() / 2, centerY - Math.min(centerX, centerY) + DEFAULT_BORDER_WIDTH + 10 + DEFAULT_DEGREE_LENGTH, timeScalePaint);
             canvas.rotate(6.0f, getWidth() / 2, getHeight() / 2);
         }
 
@@ -443,6 +443,7 @@ public class AnalogClock extends View {
         if (mAnalogClockWindow.getProperties().getIsDate()) {//显示日期
             // An invalid pattern makes this constructor throw.
             SimpleDateFormat sdf = new SimpleDateFormat(mAnalogClockWindow.getProperties().getDateFormatStr());
+            sdf.setTimeZone(time.getTimeZone());
             Date date = new Date();
             String dateStr = sdf.format(date);
             c.drawText(dateStr, centerX, baseLineY, dateWeekPaint);
