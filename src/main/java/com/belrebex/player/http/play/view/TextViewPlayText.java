@@ -74,9 +74,9 @@ public class TextViewPlayText extends RichTextAnim{
 		setSingleLine(isSingleLine); //设置textview为一行
 		this.isSingleLine = isSingleLine;
 		if(isSingleLine){
-			setVerticalScrollBarEnabled(true);
-		}else{
 			setHorizontalScrollBarEnabled(true);
+		}else{
+			setVerticalScrollBarEnabled(true);
 		}
 		// The scrolling movement method makes the content scrollable, which the scrollTo paging in
 		// showNext relies on.
@@ -94,15 +94,13 @@ public class TextViewPlayText extends RichTextAnim{
 	/**
 	 * Checks whether the current scroll position shows the end of the content. For example, with
 	 * width 300 and text 800 px wide, scrollX 0 and 300 are not the end, but 600+300≥800 is. With
-	 * repeat on, the view jumps back to the start instead of setting showEnd.
+	 * repeat on, the next showNext goes back to the start instead of setting showEnd.
 	 */
 	public void resize() {
 		if(isSingleLine){
 			if(scrollX + viewWidth >= getTextWidth(this,getText())){//水平滚动到了终点
 				if(isPlayRepeat){
-					scrollX = 0;
-					scrollY = 0;
-					scrollTo(0,0);
+					wrapNext = true;
 				}else{
 					showEnd = true;
 				}
@@ -112,9 +110,7 @@ public class TextViewPlayText extends RichTextAnim{
 			// showNext are guarded by onLayout for that reason.
 			if(scrollY + viewHeight >= getTextViewHeight(this)){ //内容的高度
 				if(isPlayRepeat){
-					scrollX = 0;
-					scrollY = 0;
-					scrollTo(0,0);
+					wrapNext = true;
 				}else{
 					showEnd = true;
 				}
@@ -125,6 +121,7 @@ public class TextViewPlayText extends RichTextAnim{
 	private int index = 1;  //这里现在没用
 	private CharSequence totalString = "";
 	private boolean showEnd = false;
+	private boolean wrapNext = false;
 
     public boolean isShowEnd() {
 		return showEnd;
@@ -212,6 +209,11 @@ public class TextViewPlayText extends RichTextAnim{
 		count = 0;
 		index = 0;
 		totalString = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+		scrollX = 0;
+		scrollY = 0;
+		showEnd = false;
+		wrapNext = false;
+		scrollTo(0,0);
 		setText(totalString);
 		Log.d("TextViewPlayText","setTextHTML getText() clear之前== " + getText());
 		Log.d("TextViewPlayText","setTextHTML getText() clear之后== " + getText());
@@ -227,10 +229,11 @@ public class TextViewPlayText extends RichTextAnim{
 
 	public void showNext() {
 		// The call after the last page goes back to the origin instead of moving on.
-		if(showEnd){
+		if(showEnd || wrapNext){
 			scrollX = 0;
 			scrollY = 0;
 			showEnd = false;
+			wrapNext = false;
 		}else{
 			if(isSingleLine){
 				scrollX = scrollX + viewWidth;
