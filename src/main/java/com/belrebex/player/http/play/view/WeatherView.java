@@ -240,7 +240,7 @@ public class WeatherView extends FrameLayout {
                 ImageLoaderUtils.displayImage(imageIcon.getContext(), FileHelper.ASSET_FILE + youQuanResponse.getNow().getIcon() + ".png", imageIcon);
 
 
-            } else {
+            } else if (weatherWindow.getProperties().getStyle() == 2) {
                 // Each flag in mode switches on one line: index 0 to 6 map to textView1 to
                 // textView7, and true makes that line visible. A false flag leaves the line as the
                 // layout set it. Indices past 6 match no case and are skipped.
