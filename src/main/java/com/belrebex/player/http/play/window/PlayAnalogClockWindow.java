@@ -88,6 +88,7 @@ public class PlayAnalogClockWindow extends BasePlayWindow<AnalogClockWindow> {
         // Entry animation progress restarts from zero on every play.
         playSpeed = 0;
         startTimer = 0;
+        animInStart = System.currentTimeMillis();
         if (mAnalogClock != null){
             mAnalogClock.start();
         }
@@ -165,6 +166,7 @@ public class PlayAnalogClockWindow extends BasePlayWindow<AnalogClockWindow> {
             removeView(mAnalogClock);
         }
         stop();
+        playState = PlayState.FINISH;
         if (onWindowListener != null) {
             onWindowListener.onFinish(this);
         }
