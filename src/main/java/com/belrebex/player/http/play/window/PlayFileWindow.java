@@ -29,8 +29,8 @@ public class PlayFileWindow extends BasePlayWindow<FileWindow> {
     public PlayFileWindow(Context context, FileWindow baseWindow,OnFilePlayListener onFileFinishListener) {
         super(context, baseWindow);
         this.fileWindow = baseWindow;
-        // count is read once here. After stop() sets it to 0, play() starts no new file while
-        // currentPlay is null.
+        // count is read here and again on every play(), so a play() after stop() (which zeroes
+        // it) runs the whole sequence again.
         count = baseWindow.getProperties().getChildren().size();
         this.onFileFinishListener = onFileFinishListener;
     }
@@ -51,6 +51,7 @@ public class PlayFileWindow extends BasePlayWindow<FileWindow> {
         // and a tick at 4500 ms ask for the item at elapsed 3500 ms.
         playStartTime = System.currentTimeMillis();
         index = 0;
+        count = fileWindow.getProperties().getChildren().size();
         if (currentPlay != null){
             currentPlay.play();
         }else {
