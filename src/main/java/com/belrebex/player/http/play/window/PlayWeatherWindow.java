@@ -73,6 +73,7 @@ public class PlayWeatherWindow extends BasePlayWindow<WeatherWindow>  {
         }
         // stop() also sends onStop, so listeners get onStop before onFinish.
         stop();
+        playState = PlayState.FINISH;
 
         if (onWindowListener != null){
             onWindowListener.onFinish(this);
