@@ -247,7 +247,7 @@ public class PreviewDazzleText implements PreviewControl {
         // Adds the time since the last play or resume. Example: with speed 2000, pausing after
         // 800ms gives startTimer 800 < 2000, so playSpeed becomes 800 as the resume offset.
         startTimer += (System.currentTimeMillis() - animInStart);
-        if (startTimer < (speed - playSpeed)) {
+        if (startTimer < speed) {
             if (AnimUtils.whichAnim(sfx) == 0) {
                 animationController.pause();
                 animationController.animIn(sfx, view, speed, 0, null, playSpeed);
