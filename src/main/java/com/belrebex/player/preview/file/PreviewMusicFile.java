@@ -107,8 +107,9 @@ public class PreviewMusicFile {
         }
         // Start of the current play stretch, used by pause() to accumulate played time.
         animInStart = System.currentTimeMillis();
-        // Fires once after duration. The callback is reposted to mHandler so the listener runs on
-        // the main thread.
+        // Fires once the rest of duration not yet played has elapsed. The callback is reposted to
+        // mHandler so the listener runs on the main thread.
+        cancelTimer();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -124,7 +125,7 @@ public class PreviewMusicFile {
                     });
                 }
             }
-        }, duration);
+        }, Math.max(0, duration - startTimer));
     }
 
     private void cancelTimer(){
@@ -155,6 +156,9 @@ public class PreviewMusicFile {
     public void resume() {
         if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
             mMediaPlayer.start();
+        }
+        if (timer == null) {
+            play();
         }
     }
 
