@@ -265,7 +265,7 @@ public class PreviewTextFile implements PreviewControl {
         // animation, playSpeed records the progress. For example, pausing 800 ms in gives
         // playSpeed 800.
         startTimer += (System.currentTimeMillis() - animInStart);
-        if (startTimer < speed - playSpeed) {
+        if (startTimer < speed) {
             if (AnimUtils.whichAnim(sfx) == 0) {
                 animationController.pause();
                 animationController.animIn(sfx, view, speed, 0, null, playSpeed);
