@@ -135,6 +135,9 @@ public abstract class BasePreviewWindow<T extends BaseWindow> extends FrameLayou
     }
 
     private void drawFrame(Canvas canvas) {
+        if (mWindow.getWindow_border_type() <= 0) {
+            return;
+        }
         float r = 0f;
         // The stroke is centred on the path, so insetting by half its width keeps the whole border
         // inside the view.
