@@ -85,6 +85,7 @@ public class PreviewAnalogClockWindow extends BasePreviewWindow<AnalogClockWindo
         // Each play resets the entry animation offset and the elapsed time to zero.
         playSpeed = 0;
         startTimer = 0;
+        animInStart = System.currentTimeMillis();
         if(mAnalogClock != null) {
             mAnalogClock.start();
         }
@@ -151,6 +152,7 @@ public class PreviewAnalogClockWindow extends BasePreviewWindow<AnalogClockWindo
         if(mAnalogClock != null)
             removeView(mAnalogClock);
         stop();
+        playState = PreviewState.FINISH;
         if (null != onWindowListener)
             onWindowListener.onFinish(this);
     }
