@@ -66,6 +66,9 @@ public class PreviewBackgroundWindow extends BasePreviewWindow<BackgroundWindow>
     @Override
     public void play() {
         super.play();
+        animInStart = System.currentTimeMillis();
+        startTimer = 0;
+        playSpeed = 0;
         // Content is built on every play rather than in the constructor, because stop discards the
         // image.
         init();
@@ -217,6 +220,7 @@ public class PreviewBackgroundWindow extends BasePreviewWindow<BackgroundWindow>
             removeView(image);
         }
         stop();
+        playState = PreviewState.FINISH;
         if (null != onWindowListener)
             onWindowListener.onFinish(this);
     }
