@@ -108,6 +108,7 @@ public class PreviewMusicWindow extends BasePreviewWindow<MusicWindow> {
 		Log.i("PlayProgram", "playFileWindow stop index:" + index);
 		// With count set to 0, the next file end destroys the window, and play() with no current
 		// file starts nothing.
+		playState = PreviewState.STOP;
 		index = 0;
 		count = 0;
 		if (currentPlay != null) {
@@ -150,6 +151,7 @@ public class PreviewMusicWindow extends BasePreviewWindow<MusicWindow> {
 		playState = PreviewState.FINISH;
 		if (currentPlay != null) {
 			currentPlay.stop();
+			currentPlay.release();
 		}
 		currentPlay = null;
 		if (onWindowListener != null) {
