@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -205,10 +206,12 @@ public class FileHelper {
             for(File f : files) {
                 if(!f.isDirectory()){
                     File cu = new File(topath+"//"+f.getName());
+                    FileOutputStream fos = null;
+                    FileInputStream fis = null;
                     try{
                         cu.createNewFile();
-                        FileOutputStream fos = new FileOutputStream(cu);
-                        FileInputStream fis = new FileInputStream(f);
+                        fos = new FileOutputStream(cu);
+                        fis = new FileInputStream(f);
                         byte[] data = new byte[1024*1024];//每次读取1M
                         int lenght;
                         while((lenght=fis.read(data, 0, data.length)) > 0){
@@ -221,6 +224,9 @@ public class FileHelper {
                         e.printStackTrace();
                         deletePath(topath);
                         return false;
+                    }finally{
+                        closeQuietly(fis);
+                        closeQuietly(fos);
                     }
                 }else{
                     if(!movePath(frompath+"//"+f.getName(), topath+"//"+f.getName())){
@@ -237,7 +243,7 @@ public class FileHelper {
      * @param toPath*/
     public static boolean moveFileToPath(String file, String toPath) {
         // Copies one file into toPath and keeps the source. A same-named target is overwritten. On
-        // IOException the whole toPath directory is deleted, including its other contents.
+        // IOException the partly written target file is deleted.
         File fromfile = new File(file);
         if(!fromfile.exists() || fromfile.isDirectory())return false;
         File tofile = new File(toPath);
@@ -246,10 +252,12 @@ public class FileHelper {
         }
 
         File cu = new File(toPath+"//"+fromfile.getName());
+        FileOutputStream fos = null;
+        FileInputStream fis = null;
         try{
             cu.createNewFile();
-            FileOutputStream fos = new FileOutputStream(cu);
-            FileInputStream fis = new FileInputStream(fromfile);
+            fos = new FileOutputStream(cu);
+            fis = new FileInputStream(fromfile);
             byte[] data = new byte[1024*1024];//每次读取1M
             int lenght;
             while((lenght=fis.read(data, 0, data.length)) > 0){
@@ -260,8 +268,11 @@ public class FileHelper {
             fos.close();
         }catch(IOException e){
             e.printStackTrace();
-            deletePath(toPath);
+            cu.delete();
             return false;
+        }finally{
+            closeQuietly(fis);
+            closeQuietly(fos);
         }
         return true;
     }
@@ -329,6 +340,8 @@ public class FileHelper {
             by = null;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(file);
         }
         // A UTF-8 byte-order mark decodes to U+FEFF and is dropped here.
         if (result.startsWith("\ufeff")) {
@@ -370,15 +383,18 @@ public class FileHelper {
     /**写入文本*/
     public static boolean writeFile(String filepath, String content) {
         boolean writefile = false;
+        FileOutputStream fileOutputStream = null;
         try {
             // Truncates an existing file. getBytes uses the platform default charset.
-            FileOutputStream fileOutputStream = new FileOutputStream(filepath);
+            fileOutputStream = new FileOutputStream(filepath);
             fileOutputStream.write(content.getBytes(), 0, content.getBytes().length);
             fileOutputStream.flush();
             fileOutputStream.close();
             writefile = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileOutputStream);
         }
         return writefile;
     }
@@ -387,11 +403,15 @@ public class FileHelper {
         Bitmap bmp = null;
         File file = new File(filepath);
         if(file.exists()){
+            FileInputStream fis = null;
             try {
                 // Stays null if the file is missing or cannot be decoded.
-                bmp = BitmapFactory.decodeStream(new FileInputStream(file));
+                fis = new FileInputStream(file);
+                bmp = BitmapFactory.decodeStream(fis);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fis);
             }
         }
         return bmp;
@@ -426,12 +446,13 @@ public class FileHelper {
         // Lines are stored without terminators. A missing file or a read error gives an empty list
         // or a partial one.
         ArrayList<String> infos=new ArrayList<String>();
+        InputStreamReader read = null;
 
         try {
             String encoding="UTF-8";
             File file=new File(filePath);
             if(file.isFile() && file.exists()){ //判断文件是否存在
-                InputStreamReader read = new InputStreamReader(
+                read = new InputStreamReader(
                         new FileInputStream(file),encoding);//考虑到编码格式
                 BufferedReader bufferedReader = new BufferedReader(read);
                 String lineTxt = null;
@@ -446,6 +467,8 @@ public class FileHelper {
         } catch (Exception e) {
             System.out.println("读取文件内容出错");
             e.printStackTrace();
+        } finally {
+            closeQuietly(read);
         }
         return infos;
     }
@@ -545,6 +568,8 @@ public class FileHelper {
             return by;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(file);
         }
 
         return by;
@@ -556,5 +581,15 @@ public class FileHelper {
             return new File(file).exists();
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
