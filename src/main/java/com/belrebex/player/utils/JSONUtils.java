@@ -89,7 +89,9 @@ public class JSONUtils {
         if (jsonObject == null || name == null)
             return temp;
         try {
-            temp = jsonObject.optJSONArray(name);
+            JSONArray value = jsonObject.optJSONArray(name);
+            if (value != null)
+                temp = value;
         } catch (Exception e) {
             return temp;
         }
@@ -101,7 +103,9 @@ public class JSONUtils {
         if (jsonObject == null || name == null)
             return temp;
         try {
-            temp = jsonObject.optJSONObject(name);
+            JSONObject value = jsonObject.optJSONObject(name);
+            if (value != null)
+                temp = value;
         } catch (Exception e) {
             return temp;
         }
