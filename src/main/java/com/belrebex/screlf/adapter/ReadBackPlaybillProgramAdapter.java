@@ -58,9 +58,14 @@ public class ReadBackPlaybillProgramAdapter extends RecyclerView.Adapter<ReadBac
 
         int current = program.getProgress();
         int max = program.getMax();
-        holder.progressBar.setProgress(current);
         holder.progressBar.setMax(max);
+        holder.progressBar.setProgress(current);
         holder.textState.setText(program.getStateStr());
+        if (holder.boundProgram != program) {
+            holder.textSpeed.setText("");
+            holder.textTime.setText("");
+            holder.boundProgram = program;
+        }
 
         // A zero baseline, no rise since the baseline, or an unset or future time only resets the
         // baseline below.
@@ -103,6 +108,7 @@ public class ReadBackPlaybillProgramAdapter extends RecyclerView.Adapter<ReadBac
         private TextView textLength;//传输长度
         private TextView textTime;//剩余时间
         private TextView textSpeed;//发送速度
+        private ReadBackPlaybillProgram boundProgram;
 
         public UploadHolder(View view) {
             super(view);
