@@ -1,6 +1,7 @@
 package com.belrebex.screlf.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,10 @@ public class UploadPlaybillProgramAdapter extends RecyclerView.Adapter<UploadPla
     private Context                 mContext;
     private List<UploadPlaybillProgram> dataList = new ArrayList<>();
     /**
-     * Speed sampling state is held once for the adapter, not per row, so every bound row advances
-     * the same counter and baseline.
+     * Speed sampling state of the row being bound; each row's counter and baseline are kept in
+     * speedStates by position and loaded before use.
      */
+    private final SparseArray<long[]> speedStates = new SparseArray<>();
     private int                     speedIndex = 0;
     private long                    prevTime;
     private int                     prevCurrent;
@@ -55,8 +57,16 @@ public class UploadPlaybillProgramAdapter extends RecyclerView.Adapter<UploadPla
 
         int progress = data.getProgress();
         int max = data.getMax();
-        holder.progressBar.setProgress(progress);
         holder.progressBar.setMax(max);
+        holder.progressBar.setProgress(progress);
+        long[] state = speedStates.get(position);
+        if (state == null) {
+            state = new long[3];
+            speedStates.put(position, state);
+        }
+        speedIndex = (int) state[0];
+        prevTime = state[1];
+        prevCurrent = (int) state[2];
         holder.textState.setText(data.getStateStr());
         // speed and remaining time are refreshed once every few binds
         if (progress > prevCurrent && prevCurrent > 0 && prevTime > 0 && prevTime < System.currentTimeMillis()) {
@@ -66,7 +76,7 @@ public class UploadPlaybillProgramAdapter extends RecyclerView.Adapter<UploadPla
             if (speedIndex > 5) {
                 // Progress gained over elapsed milliseconds, scaled to per second; e.g. 2,000,000
                 // more in 1000 ms gives 2,000,000/s.
-                float allSpeed = (progress - prevCurrent) / (System.currentTimeMillis() - prevTime) * 1000L;
+                float allSpeed = (float) (progress - prevCurrent) / (System.currentTimeMillis() - prevTime) * 1000L;
                 holder.textSpeed.setText(Utils.getPrintSize((long)allSpeed) + "/s");
                 // Remaining amount divided by speed; e.g. 10,000,000 left at 2,000,000/s gives 5.
                 float countTime = (max - progress) / allSpeed;
@@ -80,6 +90,9 @@ public class UploadPlaybillProgramAdapter extends RecyclerView.Adapter<UploadPla
             prevTime = System.currentTimeMillis();
             prevCurrent = progress;
         }
+        state[0] = speedIndex;
+        state[1] = prevTime;
+        state[2] = prevCurrent;
 
         holder.textLength.setText(Utils.getPrintSize(max));
 
