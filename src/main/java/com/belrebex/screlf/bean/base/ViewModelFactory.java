@@ -46,7 +46,7 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         try {
             // Needs a public constructor taking exactly one Application. Every reflective failure,
             // including an exception thrown by that constructor, becomes IllegalArgumentException.
-            return (T) Class.forName(modelClass.getCanonicalName()).getConstructor(Application.class).newInstance(mApplication);
+            return (T) Class.forName(modelClass.getName()).getConstructor(Application.class).newInstance(mApplication);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
