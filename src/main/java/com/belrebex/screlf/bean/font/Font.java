@@ -88,6 +88,8 @@ public class Font {
 		list.add(item);
 		item = new Font("19");
 		list.add(item);
+		item = new Font("20");
+		list.add(item);
 		item = new Font("21");
 		list.add(item);
 		item = new Font("22");
