@@ -58,6 +58,7 @@ class BtSearchControl(val btContext: BtContext) {
             if (checkWebScreen()) {
                 btSearchDevice()
             }
+            handler.removeCallbacks(this)
             handler.postDelayed(this, 1000L * 30)
         }
     }
@@ -130,12 +131,14 @@ class BtSearchControl(val btContext: BtContext) {
     }
 
     private var newDeviceDialog: ConfirmDialog? = null
+    private var newDeviceBtAddress: String? = null
     fun showFoundDeviceDialog(btAddress: String?) {
+        newDeviceBtAddress = btAddress
         if (null == newDeviceDialog) {
             newDeviceDialog = ConfirmDialog(btContext.activity!!, object : OnConfirmListener {
                 override fun onConfirm(msg: String) {
                     val mainIntent = Intent(btContext.activity, AddLocalScreenActivity::class.java)
-                    mainIntent.putExtra("btAddress", btAddress)
+                    mainIntent.putExtra("btAddress", newDeviceBtAddress)
                     btContext.activity!!.startActivityForResult(mainIntent, 131)
                 }
 
