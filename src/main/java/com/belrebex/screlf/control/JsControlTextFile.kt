@@ -23,6 +23,8 @@ internal suspend fun JsControl.handleTextFile(dataList: ArrayList<Uri>) {
         val textContent = TextContent()
         if (Build.VERSION.SDK_INT >= 26) {
             textContent.content = Base64.getEncoder().encodeToString(readFile.toByteArray())
+        } else {
+            textContent.content = android.util.Base64.encodeToString(readFile.toByteArray(), android.util.Base64.NO_WRAP)
         }
         baseJsData.data = textContent
         advancedWebViewActivity.sendJsData(baseJsData)
