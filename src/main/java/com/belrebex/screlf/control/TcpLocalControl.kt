@@ -158,15 +158,17 @@ class TcpLocalControl(private val advancedWebViewActivity: AdvancedWebViewActivi
                                     // screen never heard from is skipped.
                                     var sub = System.currentTimeMillis() - (sharedPreferenceString.toLongOrNull() ?: continue)
                                     KLog.e("MOBLE_FILE=${sub}")
-                                    //超过12秒且不足200秒未收到则置为离线状态
-                                    if (sub in 12001 until 200000) {
+                                    //超过12秒未收到则置为离线状态
+                                    if (sub > 12000) {
                                         if (!TextUtils.isEmpty(screenBrief.serial)) {
                                             ScreenListUtils.updateScreenState(screenBrief.serial, 4);
                                             // Cancelling stops the checks for every screen, not
                                             // just this one. The next 2052 schedules a fresh timer
                                             // because the field is null again.
-                                            timer?.cancel()
-                                            timer = null
+                                            if (sub < 200000) {
+                                                timer?.cancel()
+                                                timer = null
+                                            }
                                         }
                                     } else {
                                         if (!TextUtils.isEmpty(screenBrief.serial)) {
@@ -423,10 +425,15 @@ class TcpLocalControl(private val advancedWebViewActivity: AdvancedWebViewActivi
     }
 
     /**
-     * Only the timer is cancelled. The callbacks stay registered on TCPManager.
+     * Cancels the timer and clears any TCPManager callbacks still pointing at this instance.
      */
     fun destroy() {
         timer?.cancel()
+        val manager = TCPManager.getInstance()
+        if (manager.connectedCallback === this) manager.connectedCallback = null
+        if (manager.disconnectedCallback === this) manager.disconnectedCallback = null
+        if (manager.receiveFileCallbackBlock === this) manager.receiveFileCallbackBlock = null
+        if (manager.receivedCallback === this) manager.receivedCallback = null
     }
 
     /**
