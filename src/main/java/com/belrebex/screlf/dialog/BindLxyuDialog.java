@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.belrebex.player.utils.ToastUtils;
 import com.belrebex.screlf.R;
 import com.belrebex.screlf.bean.BaseResp;
@@ -204,7 +205,11 @@ public class BindLxyuDialog implements View.OnClickListener{
     // 展示页面得到的数据后的处理
     private void showMessage(String json){
         Gson gson = new Gson();
-        BaseResp resp = gson.fromJson(json,BaseResp.class);
+        BaseResp resp = parseResp(gson, json);
+        if (resp == null){
+            ToastUtils.showShort(R.string.request_error);
+            return;
+        }
         if (resp.code != 0){
             showToast(resp.message);
         }
@@ -213,13 +218,26 @@ public class BindLxyuDialog implements View.OnClickListener{
     // 点击"允许"或"取消"后 请求得到数据 处理
     private void success(String json){
         Gson gson = new Gson();
-        BaseResp resp = gson.fromJson(json,BaseResp.class);
+        BaseResp resp = parseResp(gson, json);
+        if (resp == null){
+            ToastUtils.showShort(R.string.request_error);
+            return;
+        }
         // Only code 0 closes the dialog; any other code keeps it open so the user can choose
         // again.
         if (resp.code != 0){
             showToast(resp.message);
         }else {
             dismiss();
+        }
+    }
+
+    private BaseResp parseResp(Gson gson, String json){
+        try {
+            return gson.fromJson(json,BaseResp.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
