@@ -122,8 +122,15 @@ public class CreateProgramDialog implements View.OnClickListener {
             ToastUtils.showShort("节目高度不能为空");
             return;
         }
-        int width = Integer.parseInt(sWidth);
-        int height = Integer.parseInt(sHeight);
+        int width;
+        int height;
+        try {
+            width = Integer.parseInt(sWidth);
+            height = Integer.parseInt(sHeight);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("宽度或者高度必须大于0");
+            return;
+        }
         // Zero or negative sizes are rejected the same way, e.g. width 0 with height 1080.
         if (width <= 0 || height <= 0) {
             ToastUtils.showShort("宽度或者高度必须大于0");
