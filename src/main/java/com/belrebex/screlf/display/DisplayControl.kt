@@ -80,6 +80,7 @@ class DisplayControl(private val onConnectListener: OnConnectListener) {
     }
 
     private fun startConnection() {
+        videoDecoder?.stop()
         videoDecoder = VideoDecoder()
         videoDecoder!!.start()
         var socket: Socket? = null
@@ -97,7 +98,7 @@ class DisplayControl(private val onConnectListener: OnConnectListener) {
                     try {
                         //resolution
                         val buf = ByteArray(14)
-                        inputStream.read(buf, 0, buf.size)
+                        inputStream.readFully(buf, 0, buf.size)
                         for (i in remoteDevResolution.indices) {
                             remoteDevResolution[i] = (buf[i * 4].toInt() shl 24 and -0x1000000
                                     or (buf[i * 4 + 1].toInt() shl 16 and 0xff0000)
@@ -117,6 +118,7 @@ class DisplayControl(private val onConnectListener: OnConnectListener) {
                         onConnectListener.onConnect(true)
                         while (true) {
                             if (!letServiceRunning.get()) {
+                                videoDecoder?.stop()
                                 return
                             }
                             try {
@@ -142,6 +144,10 @@ class DisplayControl(private val onConnectListener: OnConnectListener) {
                                         if (!firstTime) {
                                             // wait until resume() asks for a reconfigure
                                             while (!updateAvailable.get()) {
+                                                if (!letServiceRunning.get()) {
+                                                    videoDecoder?.stop()
+                                                    return
+                                                }
                                                 try {
                                                     Thread.sleep(100)
                                                 } catch (e: InterruptedException) {
@@ -183,6 +189,7 @@ class DisplayControl(private val onConnectListener: OnConnectListener) {
                     }
                 } else {
                     socketStatus = false
+                    videoDecoder?.stop()
                     if (letServiceRunning.get()) onConnectListener.onConnect(false)
                 }
             } finally {
