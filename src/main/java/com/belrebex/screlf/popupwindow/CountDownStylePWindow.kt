@@ -165,14 +165,16 @@ class CountDownStylePWindow(val context: Context, window: CountdownWindow) :
                 binding.textDaojishiTishi.visibility = View.VISIBLE
                 binding.layoutDescription.visibility = View.VISIBLE
                 binding.layoutDescription1.visibility = View.GONE
-                if (binding.radioAbsolute.isChecked) {
+                window.properties.timingType = "downTime"
+                if (window.properties.downTimeDisplayText == "absolute") {
+                    binding.radioAbsolute.isChecked = true
                     binding.layoutJiezhi.visibility = View.VISIBLE
                     binding.layoutDaojishi.visibility = View.GONE
                 } else {
+                    binding.radioRelative.isChecked = true
                     binding.layoutDaojishi.visibility = View.VISIBLE
                     binding.layoutJiezhi.visibility = View.GONE
                 }
-                window.properties.timingType = "downTime"
             } else if (buttonView === binding.radioPositive) {
                 binding.textDaojishiTishi.visibility = View.GONE
                 binding.layoutJiezhiShow.visibility = View.GONE
@@ -182,20 +184,22 @@ class CountDownStylePWindow(val context: Context, window: CountdownWindow) :
                 binding.textJishiTishi.visibility = View.VISIBLE
                 binding.layoutDescription.visibility = View.GONE
                 binding.layoutDescription1.visibility = View.VISIBLE
-                if (binding.radioAbsolute.isChecked) {
+                window.properties.timingType = "upTime"
+                if (window.properties.upTimeDisplayText == "absolute") {
+                    binding.radioAbsolute.isChecked = true
                     binding.layoutJishizhi.visibility = View.GONE
                     binding.layoutJishi.visibility = View.VISIBLE
                 } else {
+                    binding.radioRelative.isChecked = true
                     binding.layoutJishizhi.visibility = View.VISIBLE
                     binding.layoutJishi.visibility = View.GONE
                 }
-                window.properties.timingType = "upTime"
             } else if (buttonView === binding.radioAbsolute) {
                 binding.layoutDaojishi.visibility = View.GONE
                 binding.layoutJishizhi.visibility = View.GONE
                 // The display mode is kept separately for down and up timing, so switching type
                 // restores that type's own mode.
-                if (binding.radioDown.isChecked) {
+                if (window.properties.timingType == "downTime") {
                     binding.layoutJiezhi.visibility = View.VISIBLE
                     binding.layoutJishi.visibility = View.GONE
                     window.properties.downTimeDisplayText = "absolute"
@@ -207,7 +211,7 @@ class CountDownStylePWindow(val context: Context, window: CountdownWindow) :
             } else if (buttonView === binding.radioRelative) {
                 binding.layoutJishi.visibility = View.GONE
                 binding.layoutJiezhi.visibility = View.GONE
-                if (binding.radioDown.isChecked) {
+                if (window.properties.timingType == "downTime") {
                     binding.layoutDaojishi.visibility = View.VISIBLE
                     binding.layoutJishizhi.visibility = View.GONE
                     window.properties.downTimeDisplayText = "relative"
