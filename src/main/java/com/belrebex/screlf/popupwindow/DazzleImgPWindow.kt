@@ -40,7 +40,7 @@ class DazzleImgPWindow(val context: Context, window: DazzleTextWindow) :
         animationStyle = R.style.take_photo_anim
         binding.imageRight.setOnClickListener {
             // The first checked item in dataList is used.
-            val material = getCheckMaterial()
+            val material = getCheckMaterial() ?: run { dismiss(); return@setOnClickListener }
             window.properties.imgName = material?.name
             window.properties.imgSrc = Material.url + material?.md5 + "." + material?.suffix
             if (this.onChangeWindowListener != null) {
@@ -104,6 +104,6 @@ class DazzleImgPWindow(val context: Context, window: DazzleTextWindow) :
             .doOnError {
                 KLog.i("doOnError")
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 }
