@@ -104,7 +104,7 @@ class EffectsFilePWindow(val context: Context, window: FileWindow) :
         }
         // fileItemStyle, its anim and speedIn must be non-null here, or !! throws.
         binding.seekSpeed.progress = fileItemStyle?.anim?.speedIn!!
-        binding.textSpeed.text = "${fileItemStyle?.anim?.speedIn}ms"
+        binding.textSpeed.text = "${fileItemStyle?.anim?.speedIn}s"
 
     }
 
