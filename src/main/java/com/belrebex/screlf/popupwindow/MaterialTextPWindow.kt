@@ -114,7 +114,7 @@ class MaterialTextPWindow(
             }
             .doOnComplete({ KLog.i("doOnComplete") })
             .doOnError({ KLog.i("doOnError") })
-            .subscribe()
+            .subscribe({ }, { KLog.i("onError : " + it) })
     }
 
     private fun startContainerActivity(canonicalName: String?, bundle: Bundle?) {
