@@ -30,8 +30,8 @@ class TimeFilePWindow(val context: Context, window: BaseWindow) :
         binding.imageRight.setOnClickListener {
             // With no checked item, both assignments are skipped, but mathEndTime and the listener
             // still run.
-            itemStyle?.startTime = binding.editStartTime.text.toString().toInt()
-            itemStyle?.endTime = binding.editEndTime.text.toString().toInt()
+            binding.editStartTime.text.toString().toIntOrNull()?.let { itemStyle?.startTime = it }
+            binding.editEndTime.text.toString().toIntOrNull()?.let { itemStyle?.endTime = it }
             // Runs after the item times are stored, so it sees the new values.
             window.mathEndTime()
             onChangeWindowListener?.onChangeWindow(window)
