@@ -26,6 +26,7 @@ class TimePWindow(val context: Context, window: BaseWindow):
         binding.imageRight.setOnClickListener {
             val startTime = binding.editStartTime.text.toString()
             val endTime = binding.editEndTime.text.toString()
+            if (startTime.toIntOrNull() == null || endTime.toIntOrNull() == null) return@setOnClickListener
             window.start_time = startTime.toInt()
             window.end_time = endTime.toInt()
             // Runs after both times are stored, so it sees the new values.
