@@ -156,8 +156,10 @@ class WeatherStylePWindow(val context: Context, window: WeatherWindow) :
         val address = binding.editAddress.text.toString()
         QWeather.getGeoCityLookup(context, address, Range.CN, 10, Lang.ZH_HANS,
             object : QWeather.OnResultGeoListener {
-                // On error, the address field and the stored location keep their previous values.
-                override fun onError(throwable: Throwable?) {}
+                // On error, the stored location keeps its previous value and the address field shows it again.
+                override fun onError(throwable: Throwable?) {
+                    binding.editAddress.setText(window.properties.locationName)
+                }
 
                 override fun onSuccess(geobean: GeoBean?) {
                     if (geobean != null && geobean.locationBean.size > 0) {
