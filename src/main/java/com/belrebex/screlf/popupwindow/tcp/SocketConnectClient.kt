@@ -152,7 +152,15 @@ class SocketConnectClient constructor(
         while (this.isConnected) {
             try {
                 val headers: ByteArray = ByteArray(10)
-                val len = inputStream!!.read(headers)
+                var len = inputStream!!.read(headers)
+                while (len in 1..9) {
+                    val n = inputStream!!.read(headers, len, 10 - len)
+                    if (n == -1) {
+                        len = -1
+                        break
+                    }
+                    len += n
+                }
                 if (len == -1) {
                     break
                 } else {
@@ -210,12 +218,13 @@ class SocketConnectClient constructor(
         file.createNewFile()
         //保存文件
         val fops =  FileOutputStream(file)
+        try {
         var len : Int
         var remaining: Long = length
         var receivedata : ByteArray = if (remaining >= 1024L) ByteArray(1024) else ByteArray(remaining.toInt())
         while (remaining > 0L) {
             if (inputStream!!.read(receivedata).also { len = it } == -1) {
-                break
+                throw IOException("文件接收不完整")
             } else {
                 KLog.i("length : $len")
                 remaining -= len.toLong()
@@ -224,7 +233,9 @@ class SocketConnectClient constructor(
             }
         }
         fops.flush()
-        fops.close()
+        } finally {
+            fops.close()
+        }
         receiveFileCallbackBlock?.callbackFile(tcpSocketTransceiver,file.absolutePath)
     }
 
@@ -255,7 +266,7 @@ class SocketConnectClient constructor(
     @Synchronized
     fun send(data: ByteArray) {
         if (socket == null) {
-            connect()
+            Thread { connect() }.start()
             return
         }
         try {
@@ -307,6 +318,7 @@ class SocketConnectClient constructor(
             headers[1] = 0xde.toByte()
             if (file.exists()) {
                 val fis = FileInputStream(file)
+                try {
                 val available = fis.available()
                 System.arraycopy(Utils.LongToBytes(available.toLong()), 0, headers, 2, 8)
                 writeData(headers, 0, headers.size)
@@ -324,7 +336,9 @@ class SocketConnectClient constructor(
                     sum += len1
                     onFileProgressListener?.onProgress(available, sum)
                 }
-                fis.close()
+                } finally {
+                    fis.close()
+                }
                 KLog.i("发送成功")
             } else {
                 onFileProgressListener?.onFailed()
@@ -332,6 +346,7 @@ class SocketConnectClient constructor(
         } catch (e: Exception) {
             e.printStackTrace()
             KLog.i("发送失败")
+            onFileProgressListener?.onFailed()
         }
         isSend = false
 
@@ -359,6 +374,7 @@ class SocketConnectClient constructor(
             headers[1] = 0xce.toByte()
             if (file.exists()) {
                 val fis = FileInputStream(file)
+                try {
                 val available = fis.available()
                 System.arraycopy(Utils.LongToBytes(available.toLong()), 0, headers, 2, 8)
                 writeData(headers, 0, headers.size)
@@ -377,7 +393,9 @@ class SocketConnectClient constructor(
                     sum += len1
                     onProgramFileProgress?.onProgress(available, sum)
                 }
-                fis.close()
+                } finally {
+                    fis.close()
+                }
                 KLog.i("发送成功")
                 onProgramFileProgress?.onFinish()
             } else {
@@ -386,6 +404,7 @@ class SocketConnectClient constructor(
         } catch (e: Exception) {
             e.printStackTrace()
             KLog.i("发送失败")
+            onProgramFileProgress?.onFailed()
         }
         isSend = false
     }
