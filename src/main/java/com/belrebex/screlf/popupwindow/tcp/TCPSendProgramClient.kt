@@ -11,6 +11,7 @@ import com.belrebex.screlf.bean.jsbean.PlaybillUpdate
 import com.belrebex.screlf.bean.wifi.BaseLanMsg
 import com.belrebex.screlf.listener.OnSendProgramListener
 import com.belrebex.screlf.utils.JsonUtils
+import java.io.EOFException
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
@@ -148,7 +149,7 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
             writeData(fileMd5Bytes)
 //      接收对方
             val feedback = ByteArray(10)
-            inputStream?.read(feedback)
+            readFully(feedback)
             if (feedback[0] == 0x01.toByte()) {
 //        获取对方已经下载的文件大小
                 val sendLength = Utils.BytesToLong(feedback.drop(2).toByteArray())
@@ -159,7 +160,7 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
                 uploadPlaybillProgram.max = fileSize.toInt()
                 uploadListener()
 //          开始发送文件
-                val r = RandomAccessFile(file, "r")
+                RandomAccessFile(file, "r").use { r ->
                 r.seek(sendLength)
                 val buf = ByteArray(1024 * 5)
                 var len: Int
@@ -174,6 +175,7 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
                     writeData(buf, 0, len)
                     currentProgress += len
                     uploadListener(currentProgress)
+                }
                 }
                 uploadPlaybillProgram.status = 3
                 uploadListener()
@@ -191,6 +193,15 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
             }
         } else {
             uploadPlaybillProgram.status = 5
+        }
+    }
+
+    private fun readFully(buf: ByteArray) {
+        var off = 0
+        while (off < buf.size) {
+            val n = inputStream?.read(buf, off, buf.size - off) ?: -1
+            if (n == -1) throw EOFException()
+            off += n
         }
     }
 
