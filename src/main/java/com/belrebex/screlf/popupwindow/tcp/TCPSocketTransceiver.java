@@ -77,7 +77,7 @@ public class TCPSocketTransceiver {
      * The previous client is stopped before it is replaced, so only one runs at a time. Callbacks
      * are captured when the client is built, so setters called later do not reach it.
      */
-    private void connect(OnConnectListener onConnectListener) {
+    private synchronized void connect(OnConnectListener onConnectListener) {
         if (null != (this.socketConnectClient)) {
             this.socketConnectClient.stopConnect();
         }
@@ -87,7 +87,7 @@ public class TCPSocketTransceiver {
         this.socketConnectClient.start();
     }
 
-    private void connect(boolean auto) {
+    private synchronized void connect(boolean auto) {
         if (null != (this.socketConnectClient)) {
             this.socketConnectClient.stopConnect();
         }
@@ -278,16 +278,21 @@ public class TCPSocketTransceiver {
 
     // Every 10 seconds, reconnect if idle and the serial is still in the screen list
     private void startAutoConnect() {
+        if (scheduler.isShutdown()) {
+            scheduler = Executors.newScheduledThreadPool(1);
+        }
         scheduler.scheduleAtFixedRate(() -> {
             if (!runFlag) {
                 scheduler.shutdown();
                 return;
             }
-            if (!isConnecting() && !isConnected()) {
-                // Checks the stored serial field, not getSerial, so a serial known only from
-                // screenBrief does not trigger a reconnect.
-                if (ScreenListUtils.checkContainsSerial(serial)) {
-                    connect(true);
+            synchronized (TCPSocketTransceiver.this) {
+                if (!isConnecting() && !isConnected()) {
+                    // Checks the stored serial field, not getSerial, so a serial known only from
+                    // screenBrief does not trigger a reconnect.
+                    if (ScreenListUtils.checkContainsSerial(serial)) {
+                        connect(true);
+                    }
                 }
             }
         }, 10, 10, TimeUnit.SECONDS);
