@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -165,7 +166,9 @@ public class AdvancedWebViewActivity extends AppCompatActivity
         initView(savedInstanceState);
         initData();
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this, "com.belrebex.screlf.fileprovider");
         Tencent.setIsPermissionGranted(true);
         jsControl = new JsControl(this, mWebView);
@@ -265,6 +268,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(getString(R.string.download_error) + e.getMessage());
                     }
 
                     @Override
@@ -347,6 +351,12 @@ public class AdvancedWebViewActivity extends AppCompatActivity
 
                         @Override
                         public void onFailed() {
+                            runOnUiThread(() -> {
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
+                                ToastUtils.showShort(getString(R.string.upload_rom_device) + " failed");
+                            });
                         }
                     });
                 }
@@ -581,7 +591,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @AfterPermissionGranted(SDK_PERMISSION_REQUEST)
@@ -611,15 +621,16 @@ public class AdvancedWebViewActivity extends AppCompatActivity
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         Log.i("getPermission", "onPermissionsGranted");
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).build().show();
-        }
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.i("getPermission", "onPermissionsDenied");
-        getPermission();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
+        } else {
+            getPermission();
+        }
     }
 
     @TargetApi(23)
