@@ -54,6 +54,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.File;
@@ -78,6 +79,7 @@ public class BridgeWebViewActivity extends AppCompatActivity implements EasyPerm
 
     public Tencent mTencent;
     ProgressDialog progressDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -107,6 +109,7 @@ public class BridgeWebViewActivity extends AppCompatActivity implements EasyPerm
 
     private void loadWeb() {
         mWebView.setListener(this, null);
+        registerJsBridge();
         mWebView.setMixedContentAllowed(true);
         mWebView.setGeolocationEnabled(true);
         mWebView.loadUrl("file:///android_asset/h5/index.html");
@@ -121,9 +124,9 @@ public class BridgeWebViewActivity extends AppCompatActivity implements EasyPerm
 
     private void checkVersion() {
         final int versionCode = Utils.getVersionCode(this);
-        RetrofitClient.getInstance().create(ApiService.class).checkVersion("2", versionCode + "")
+        disposables.add(RetrofitClient.getInstance().create(ApiService.class).checkVersion("2", versionCode + "")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<VersionResponse>() {
+                .subscribeWith(new DisposableObserver<VersionResponse>() {
                     @Override
                     public void onNext(VersionResponse versionResponse) {
                         if (!TextUtils.isEmpty(versionResponse.getLink())) {
@@ -142,7 +145,7 @@ public class BridgeWebViewActivity extends AppCompatActivity implements EasyPerm
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     private void showConfirmDialog(final String link) {
@@ -179,6 +182,10 @@ public class BridgeWebViewActivity extends AppCompatActivity implements EasyPerm
 
             @Override
             public void onError(Throwable e) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                ToastUtils.showShort(e.toString());
             }
         });
     }
@@ -240,6 +247,7 @@ public class BridgeWebViewActivity extends AppCompatActivity implements EasyPerm
         mWebView.removeAllViews();
         mWebView.destroy();
         EventBus.getDefault().unregister(this);
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -266,8 +274,7 @@ public class BridgeWebViewActivity extends AppCompatActivity implements EasyPerm
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        getPermission();
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @AfterPermissionGranted(SDK_PERMISSION_REQUEST)
@@ -295,15 +302,14 @@ public class BridgeWebViewActivity extends AppCompatActivity implements EasyPerm
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         Log.i("getPermission", "onPermissionsGranted");
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).build().show();
-        }
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.i("getPermission", "onPermissionsDenied");
-        getPermission();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
+        }
     }
 
     @Override
