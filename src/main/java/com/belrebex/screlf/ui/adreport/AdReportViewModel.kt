@@ -136,6 +136,14 @@ class AdReportViewModel(application: Application, model: BasicsRepository?) :
         dateItemDatas.addAll(SpinnerItemInit.reportDate())
     }
 
+    override fun onCleared() {
+        val manager = TCPManager.getInstance()
+        if (manager.receivedCallback === this) manager.receivedCallback = null
+        if (manager.disconnectedCallback === this) manager.disconnectedCallback = null
+        if (manager.receiveFileCallbackBlock === this) manager.receiveFileCallbackBlock = null
+        super.onCleared()
+    }
+
     override fun disConnectCallback(tcpSocketTransceiver: TCPSocketTransceiver, e: Exception?) {
         // A dropped connection closes this screen, and onBackPressed runs on the main dispatcher.
         viewModelScope.launch {
@@ -153,7 +161,9 @@ class AdReportViewModel(application: Application, model: BasicsRepository?) :
         when (baseLanMsg.getCode()) {
             // 分类列表
             1008 -> {
-                initCategoryList(baseLanMsg as LanCategoryMsg)
+                viewModelScope.launch {
+                    initCategoryList(baseLanMsg as LanCategoryMsg)
+                }
             }
             // 播放统计列表
             1010 -> {
