@@ -439,6 +439,7 @@ class BlueToothConnectViewModel(
         // Removed before super.onDestroy so that the BTManager singleton no longer holds a
         // reference to this ViewModel.
         BTManager.getInstance().removeDiscoveryListener(this)
+        connection?.release()
         super.onDestroy()
     }
 
