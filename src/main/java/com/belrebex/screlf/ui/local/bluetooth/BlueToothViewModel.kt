@@ -38,6 +38,11 @@ class BlueToothViewModel(
         BTManager.getInstance().addDiscoveryListener(this)
     }
 
+    override fun onCleared() {
+        BTManager.getInstance().removeDiscoveryListener(this)
+        super.onCleared()
+    }
+
     fun startSearchDevice() {
         if (BTManager.getInstance().isInitialized) {
             // A running scan is stopped before the list is cleared, so results from the old scan
