@@ -16,6 +16,7 @@ import com.belrebex.screlf.bean.base.BaseFragment
 import com.belrebex.screlf.databinding.FragmentMonitorBinding
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -99,6 +100,8 @@ class MonitorFragment : BaseFragment<FragmentMonitorBinding, MonitorViewModel>()
 
     override fun onDestroy() {
         super.onDestroy()
+        checkJob?.cancel()
+        checkJob = null
         // View model updates stop before the player is torn down.
         viewModel?.stopUpdate()
         if (binding.videoMonitor != null) {
@@ -111,12 +114,15 @@ class MonitorFragment : BaseFragment<FragmentMonitorBinding, MonitorViewModel>()
 
     var isVideoStart=false
 
+    private var checkJob: Job? = null
+
     /**
      * Waits 10 s, then reloads the URL every 10 s until onPrepared sets isVideoStart. For example,
      * if prepare lands at 14 s, there is one reload at 10 s and the loop exits at its next check.
      */
     private fun checkVideoStart() {//视频播放10s没有开始算播放失败
-        GlobalScope.launch {
+        checkJob?.cancel()
+        checkJob = GlobalScope.launch {
             if (isVideoStart) return@launch
             delay(10000)
             while (!isVideoStart) {
