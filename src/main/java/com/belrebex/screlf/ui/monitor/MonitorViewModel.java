@@ -92,11 +92,14 @@ public class MonitorViewModel extends BaseViewModel<BasicsRepository> {
                             isOpen.set(monitorRtmpResp.getRow().getScreen() == 1);
                         }else{
                             ToastUtils.showShort(monitorRtmpResp.getMessage());
+                            dismissDialog();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
+                        dismissDialog();
                     }
 
                     @Override
@@ -159,7 +162,7 @@ public class MonitorViewModel extends BaseViewModel<BasicsRepository> {
                     public void accept(BaseResponse baseResponse) throws Throwable {
 
                     }
-                });
+                }, throwable -> KLog.i("rtmpUsed error"));
     }
 
     /**
