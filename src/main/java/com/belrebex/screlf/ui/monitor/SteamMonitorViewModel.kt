@@ -66,14 +66,14 @@ class SteamMonitorViewModel(application: Application,
             .doOnSubscribe(this)
             .doOnSubscribe { KLog.i("doOnSubscribe") }
             .doOnError { e-> KLog.i(e)}
-            .subscribe()
+            .subscribe({}, {})
     }
     fun initUpdateFrp(){
         // The first tick fires at once, then one every 60000 ms (one minute).
         disposable= Observable.interval(0,60000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { model.frpTick(deviceId).subscribe()},
+                { model.frpTick(deviceId).subscribe({}, { t -> t.printStackTrace() })},
                 { t -> t.printStackTrace() }
             )
     }
