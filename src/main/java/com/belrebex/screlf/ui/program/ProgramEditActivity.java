@@ -361,6 +361,11 @@ public class ProgramEditActivity extends BaseActivity<ActivityProgramEditBinding
             @Override
             public void run() {
                 Image image = imageReader.acquireLatestImage();
+                if (image == null) {
+                    virtualDisplay.release();
+                    mediaProjection.stop();
+                    return;
+                }
                 int width = image.getWidth();
                 int height = image.getHeight();
                 //处理截图
