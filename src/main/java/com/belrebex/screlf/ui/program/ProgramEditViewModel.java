@@ -242,7 +242,9 @@ public class ProgramEditViewModel extends BaseViewModel<BasicsRepository> implem
                 unrevokeList.remove(unrevokeList.size() - 1);
                 KLog.i("onUnRevoke :" + info);
                 program.set(new Program.Builder().create(info));
+                isRedo = true;
                 updateUI();
+                isRedo = false;
             }
         }
     });
@@ -585,6 +587,11 @@ public class ProgramEditViewModel extends BaseViewModel<BasicsRepository> implem
      */
     private String programJsonInfo = "";
 
+    /**
+     * True while onUnRevoke runs updateUI, so the remaining redo entries are kept.
+     */
+    private boolean isRedo = false;
+
     @Override
     public void onChangeWindow(BaseWindow window) {//窗口值发生改变时
         updateUI();
@@ -602,6 +609,9 @@ public class ProgramEditViewModel extends BaseViewModel<BasicsRepository> implem
         String jsonInfo = program.get().toString();
         if (!programJsonInfo.equals(jsonInfo)) {
             isChange = true;
+            if (!isRedo) {
+                unrevokeList.clear();
+            }
             KLog.i("revokeList.size : " + revokeList.size());
             // Drops the oldest snapshot first, so the list holds at most REVOKE_MAX entries after
             // the add.
