@@ -64,6 +64,7 @@ class SystemBTConnectFragment : BaseFragment<FragmentSystemBtConnectBinding, Sys
                 if (!BTManager.getInstance().isBluetoothOn) {
                     ToastUtils.showShort(R.string.bluetooth_off)
                     addLog(BlueToothLog(BtLogType.BT_SEARCH, "", R.string.bluetooth_off, BtLogState.FAIL))
+                    refreshLayout.finishRefreshing()
                 } else {
                     searchIndex = 0
                     viewModel.startSearchDevice()
