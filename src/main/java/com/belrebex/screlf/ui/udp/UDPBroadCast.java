@@ -39,6 +39,10 @@ public class UDPBroadCast implements Runnable {
             sender.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (sender != null) {
+                sender.close();
+            }
         }
 
     }
