@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class UDPReceive implements Runnable {
     private OnReceiveScreenListener onReceiveScreenListener;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
     DatagramPacket dp;
     /**
      * Posting to the main looper makes every listener callback run on the UI thread.
