@@ -144,7 +144,7 @@ class SmartFormData  : TableData.OnItemClickListener<Form>, OnColumnClickListene
         val rowLen = forms.size
         for (i in 0 until rowLen) {
             forms[i].toMutableList().apply {
-                if (size >= 1) {
+                if (size > 1) {
                     val length: Int = size - 1
                     if (size > 1) {
                         removeLast()
@@ -188,6 +188,9 @@ class SmartFormData  : TableData.OnItemClickListener<Form>, OnColumnClickListene
         cellInfo.data?.run {
             val start = cellInfo.row
             val end = cellInfo.row + spanHeightSize
+            if (end - start >= forms.size) {
+                return@run
+            }
             val formList = forms.toMutableList()
             for (row in 0 until start) {
                 for (column in formList[row].indices) {
