@@ -226,6 +226,8 @@ public class WeatherClient {
 
                         }
                     });
+                } else {
+                    response.close();
                 }
 
             }
