@@ -41,6 +41,9 @@ public final class IjkUtils {
         String relativePath = null;
         try {
             String fullPath = file.getCanonicalPath();
+            if (fullPath.length() <= baseFolder.length()) {
+                return;
+            }
             // +1 skips the separator: base /storage/X and file /storage/X/Music/a.mp3 give
             // Music/a.mp3.
             relativePath = fullPath.substring(baseFolder.length() + 1);
@@ -61,6 +64,9 @@ public final class IjkUtils {
                     nextDocument = documentFile.createDirectory(parts[i]);
                 } else {
                     nextDocument = documentFile.createFile(null, parts[i]);
+                }
+                if (nextDocument == null) {
+                    return;
                 }
             }
             documentFile = nextDocument;
