@@ -130,7 +130,7 @@ class MaterialMusicPWindow(
             }
             .doOnError {
                 KLog.i("doOnError")
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
 

@@ -140,7 +140,7 @@ class MaterialPWindow(
             }
             .doOnError {
                 KLog.i("doOnError")
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
