@@ -199,7 +199,7 @@ class SocketConnectClient constructor(
     private fun receiveFile(length: Long) {
         //获取名字的长度
         val receiveStr : ByteArray = ByteArray(4)
-        inputStream!!.read(receiveStr)
+        java.io.DataInputStream(inputStream!!).readFully(receiveStr)
         val nameLen = Utils.byte2int(receiveStr)
         val fileName = receiveStr(nameLen)
         KLog.i("fileName : $fileName")
@@ -249,7 +249,7 @@ class SocketConnectClient constructor(
         var receivedata: ByteArray = if (remaining >= 1024) ByteArray(1024) else ByteArray(remaining)
         while (remaining > 0) {
             if (this.inputStream!!.read(receivedata).also { len = it } == -1) {
-                break
+                throw IOException("数据接收不完整")
             }
             System.arraycopy(receivedata, 0, end, length - remaining, len)
             remaining -= len

@@ -43,7 +43,7 @@ class TCPGetProgramClient(val ip: String, val onReadBackPlaybillListener: OnRead
 
         //接收program
         val byteArray02 = ByteArray(4)
-        inputStream?.read(byteArray02)
+        readFully(byteArray02)
         val programLength: Int = Utils.byte2int(byteArray02)
         val programJsonString: String = receiveStr(programLength)
         val getProgram = Program.Builder().create(programJsonString)
@@ -79,7 +79,7 @@ class TCPGetProgramClient(val ip: String, val onReadBackPlaybillListener: OnRead
 
         //接收文件名
         val byteArray02 = ByteArray(4)
-        inputStream?.read(byteArray02)
+        readFully(byteArray02)
         val fileNameLength: Int = Utils.byte2int(byteArray02)
         val fileName: String = receiveStr(fileNameLength)
         if(TextUtils.isEmpty(fileName)){
@@ -88,7 +88,7 @@ class TCPGetProgramClient(val ip: String, val onReadBackPlaybillListener: OnRead
         val name = getSrcName(src)
         //接收文件大小
         val byteArray03 = ByteArray(8)
-        inputStream?.read(byteArray03)
+        readFully(byteArray03)
         val length = Utils.BytesToLong(byteArray03)
         readBackProgram.status = 2
         readBackProgram.max = length.toInt()
@@ -294,6 +294,15 @@ class TCPGetProgramClient(val ip: String, val onReadBackPlaybillListener: OnRead
             outputStream = null
             inputStream = null
             socket = null
+        }
+    }
+
+    private fun readFully(buf: ByteArray) {
+        var off = 0
+        while (off < buf.size) {
+            val n = inputStream?.read(buf, off, buf.size - off) ?: -1
+            if (n == -1) return
+            off += n
         }
     }
 

@@ -181,7 +181,7 @@ class TCPSendProgramClient(private val onSendProgramListener: OnSendProgramListe
                 uploadListener()
 
                 val feedback3 = ByteArray(1)
-                inputStream?.read(feedback3)
+                readFully(feedback3)
                 // One more reply byte follows the data, and 0x02 marks the transfer as status 5.
                 if (feedback3[0] == 0x02.toByte()) {
                     uploadPlaybillProgram.status = 5
