@@ -127,7 +127,7 @@ public class PreviewAnalogClockWindow extends BasePreviewWindow<AnalogClockWindo
         startTimer += (System.currentTimeMillis() - animInStart);
         // Example: speed 2000, startTimer 800 and playSpeed 0 give 800 < 2000, so playSpeed
         // becomes 800. Past speed - playSpeed the entry animation counts as done.
-        if (startTimer < speed - playSpeed) {
+        if (startTimer < speed) {
             if(AnimUtils.whichAnim(sfx) == 0) {
                 animationController.pause();
                 animationController.animIn(sfx, mAnalogClock, speed, 0, null, playSpeed);

@@ -195,7 +195,7 @@ public class PreviewBackgroundWindow extends BasePreviewWindow<BackgroundWindow>
         startTimer += (System.currentTimeMillis() - animInStart);
         // Once startTimer reaches speed - playSpeed the entry animation counts as done, and
         // playSpeed stops moving.
-        if (startTimer < speed - playSpeed) {
+        if (startTimer < speed) {
             if(AnimUtils.whichAnim(sfx) == 0) {
                 animationController.pause();
                 animationController.animIn(sfx, this, speed, 0, null, playSpeed);

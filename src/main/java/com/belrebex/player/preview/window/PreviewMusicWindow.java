@@ -43,6 +43,7 @@ public class PreviewMusicWindow extends BasePreviewWindow<MusicWindow> {
 		playStartTime = System.currentTimeMillis();
 		// index counts the files started through playStartTimeFile since this play() began.
 		this.index = 0;
+		count = mWindow.getProperties().getChildren().size();
 		if (currentPlay != null) {
 			currentPlay.play();
 		} else {
@@ -106,8 +107,8 @@ public class PreviewMusicWindow extends BasePreviewWindow<MusicWindow> {
 	@Override
 	public void stop() {
 		Log.i("PlayProgram", "playFileWindow stop index:" + index);
-		// With count set to 0, the next file end destroys the window, and play() with no current
-		// file starts nothing.
+		// With count set to 0, the next file end destroys the window until play() reads count
+		// again.
 		playState = PreviewState.STOP;
 		index = 0;
 		count = 0;

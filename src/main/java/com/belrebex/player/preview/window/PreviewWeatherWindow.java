@@ -56,6 +56,7 @@ public class PreviewWeatherWindow extends BasePreviewWindow<WeatherWindow>{
         if(weatherView!=null)removeView(weatherView);
         // Listeners therefore get onStop before onFinish.
         stop();
+        playState = PreviewState.FINISH;
         if(onWindowListener!=null)onWindowListener.onFinish(this);
     }
 }

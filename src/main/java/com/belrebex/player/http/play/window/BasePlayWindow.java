@@ -141,6 +141,9 @@ public abstract class BasePlayWindow<T extends BaseWindow> extends FrameLayout i
 
     private void drawFrame(Canvas canvas) {
         int window_border_type = mWindow.getWindow_border_type();
+        if (window_border_type <= 0) {
+            return;
+        }
         // A stroke is centred on its path, so the rectangle is inset by half the width to keep it
         // on screen. A border of 4 gives an inset of 2, and a border of 3 gives 1 because of
         // integer division.

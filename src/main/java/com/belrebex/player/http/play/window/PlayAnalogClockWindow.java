@@ -137,7 +137,7 @@ public class PlayAnalogClockWindow extends BasePlayWindow<AnalogClockWindow> {
         startTimer += System.currentTimeMillis() - animInStart;
         // With speed 3000 and 1200 ms played, 1200 < 3000, so playSpeed becomes 1200 and the next
         // resume continues the animation from 1200 ms.
-        if (startTimer < speed - playSpeed) {
+        if (startTimer < speed) {
             if (AnimUtils.whichAnim(sfx) == 0) {
                 animationController.pause();
                 animationController.animIn(sfx, mAnalogClock, speed, 0, null, playSpeed);

@@ -65,6 +65,9 @@ public class PlayBackgroundWindow extends BasePlayWindow<BackgroundWindow> {
     @Override
     public void play() {
         super.play();
+        animInStart = System.currentTimeMillis();
+        startTimer = 0;
+        playSpeed = 0;
         // Content is built on each play, not at construction.
         init();
     }
@@ -190,7 +193,7 @@ public class PlayBackgroundWindow extends BasePlayWindow<BackgroundWindow> {
     public void pause() {
         playState = PlayState.PAUSE;
         startTimer += System.currentTimeMillis() - animInStart;
-        if (startTimer < speed - playSpeed) {
+        if (startTimer < speed) {
             if (AnimUtils.whichAnim(sfx) == 0) {
                 animationController.pause();
                 animationController.animIn(sfx, this, speed, 0, null, playSpeed);
@@ -217,6 +220,7 @@ public class PlayBackgroundWindow extends BasePlayWindow<BackgroundWindow> {
             removeView(image);
         }
         stop();
+        playState = PlayState.FINISH;
         if (onWindowListener != null) {
             onWindowListener.onFinish(this);
         }

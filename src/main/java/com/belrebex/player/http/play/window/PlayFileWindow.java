@@ -24,6 +24,7 @@ public class PlayFileWindow extends BasePlayWindow<FileWindow> {
     int index = 0;
     private FileWindow fileWindow;
     private long playStartTime;
+    private long pauseTime;
     private float volume = 1f;
     private OnFilePlayListener onFileFinishListener;
     public PlayFileWindow(Context context, FileWindow baseWindow,OnFilePlayListener onFileFinishListener) {
@@ -145,6 +146,9 @@ public class PlayFileWindow extends BasePlayWindow<FileWindow> {
 
     @Override
     public void resume() {
+        if (playState == PlayState.PAUSE) {
+            playStartTime += System.currentTimeMillis() - pauseTime;
+        }
         playState = PlayState.PLAY;
         if (currentPlay != null){
             currentPlay.resumePlay();
@@ -156,6 +160,9 @@ public class PlayFileWindow extends BasePlayWindow<FileWindow> {
 
     @Override
     public void pause() {
+        if (playState != PlayState.PAUSE) {
+            pauseTime = System.currentTimeMillis();
+        }
         playState = PlayState.PAUSE;
         if (currentPlay != null){
             currentPlay.pause();

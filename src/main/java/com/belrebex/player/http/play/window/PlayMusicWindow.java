@@ -22,11 +22,12 @@ public class PlayMusicWindow extends BasePlayWindow<MusicWindow> {
     int index = 0;
 
     private long playStartTime;
+    private long pauseTime;
     private float volume = 1f;
     private OnMediaVolumeListener onMediaVolumeListener;
     public PlayMusicWindow(Context context, MusicWindow musicWindow, OnMediaVolumeListener onMediaVolumeListener) {
         super(context, musicWindow);
-        // count is read once here, and stop() zeroes it.
+        // count is read here and again on every play(); stop() zeroes it.
         count = musicWindow.getProperties().getChildren().size();
         this.onMediaVolumeListener = onMediaVolumeListener;
     }
@@ -48,6 +49,7 @@ public class PlayMusicWindow extends BasePlayWindow<MusicWindow> {
         super.play();
         playStartTime = System.currentTimeMillis();
         index = 0;
+        count = mWindow.getProperties().getChildren().size();
         if (currentPlay != null){
             currentPlay.play();
         }else {
@@ -120,6 +122,7 @@ public class PlayMusicWindow extends BasePlayWindow<MusicWindow> {
         Log.i("PlayProgram", "playFileWindow stop "+"index:"+index);
         // Because count becomes 0, any later completion callback sees index >= count and calls
         // destroy().
+        playState = PlayState.STOP;
         index = 0;
         count = 0;
         if (currentPlay != null){
@@ -132,6 +135,9 @@ public class PlayMusicWindow extends BasePlayWindow<MusicWindow> {
 
     @Override
     public void resume() {
+        if (playState == PlayState.PAUSE) {
+            playStartTime += System.currentTimeMillis() - pauseTime;
+        }
         playState = PlayState.PLAY;
         if (currentPlay != null){
             currentPlay.resume();
@@ -143,6 +149,9 @@ public class PlayMusicWindow extends BasePlayWindow<MusicWindow> {
 
     @Override
     public void pause() {
+        if (playState != PlayState.PAUSE) {
+            pauseTime = System.currentTimeMillis();
+        }
         playState = PlayState.PAUSE;
         if (currentPlay != null){
             currentPlay.pause();
@@ -162,6 +171,7 @@ public class PlayMusicWindow extends BasePlayWindow<MusicWindow> {
         playState = PlayState.FINISH;
         if (currentPlay != null){
             currentPlay.stop();
+            currentPlay.release();
         }
         currentPlay = null;
         if (onWindowListener != null){
