@@ -536,15 +536,18 @@ public class FileHelper {
      */
     public static boolean writeByte(String path, byte[] b) {
         boolean writeByte = false;
+        FileOutputStream fileOutputStream = null;
         try {
             // Overwrites any existing file. Returns false on any error.
-            FileOutputStream fileOutputStream = new FileOutputStream(path);
+            fileOutputStream = new FileOutputStream(path);
             fileOutputStream.write(b, 0, b.length);
             fileOutputStream.flush();
             fileOutputStream.close();
             writeByte = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileOutputStream);
         }
         return writeByte;
     }

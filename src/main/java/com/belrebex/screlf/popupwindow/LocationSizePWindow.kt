@@ -34,9 +34,8 @@ class LocationSizePWindow(
             val y = binding.editY.text.toString()
             val w = binding.editW.text.toString()
             val h = binding.editH.text.toString()
-            // Each field is parsed and stored in turn, and toInt throws on empty or non-numeric
-            // text. For example, if y is invalid, start_x is already updated and the click stops
-            // before the listener is called.
+            // Nothing is stored until all four fields hold whole numbers.
+            if (x.toIntOrNull() == null || y.toIntOrNull() == null || w.toIntOrNull() == null || h.toIntOrNull() == null) return@setOnClickListener
             window!!.start_x = x.toInt()
             window!!.start_y = y.toInt()
             window!!.width = w.toInt()

@@ -248,6 +248,9 @@ class SmartFormData  : TableData.OnItemClickListener<Form>, OnColumnClickListene
         cellInfo.data?.run {
             val start = cellInfo.col
             val end = cellInfo.col + spanWidthSize
+            if (end - start >= getFormsSpanSize()) {
+                return@run
+            }
             for (row in forms.indices) {
                 for (column in 0 until start) {
                     val formOption = forms[row][column]
