@@ -1,6 +1,7 @@
 package com.belrebex.screlf.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,10 @@ public class ReadBackPlaybillProgramAdapter extends RecyclerView.Adapter<ReadBac
     private Context mContext;
     private List<ReadBackPlaybillProgram> dataList = new ArrayList<>();
     /**
-     * The speed baseline is shared by all rows, not kept per program.
+     * Speed sampling state of the row being bound; each row's counter and baseline are kept in
+     * speedStates by position and loaded before use.
      */
+    private final SparseArray<long[]> speedStates = new SparseArray<>();
     private int prevCurrent, speedIndex;
     private long prevTime;
 
@@ -66,6 +69,14 @@ public class ReadBackPlaybillProgramAdapter extends RecyclerView.Adapter<ReadBac
             holder.textTime.setText("");
             holder.boundProgram = program;
         }
+        long[] state = speedStates.get(position);
+        if (state == null) {
+            state = new long[3];
+            speedStates.put(position, state);
+        }
+        speedIndex = (int) state[0];
+        prevTime = state[1];
+        prevCurrent = (int) state[2];
 
         // A zero baseline, no rise since the baseline, or an unset or future time only resets the
         // baseline below.
@@ -89,6 +100,9 @@ public class ReadBackPlaybillProgramAdapter extends RecyclerView.Adapter<ReadBac
             prevTime = System.currentTimeMillis();
             prevCurrent = current;
         }
+        state[0] = speedIndex;
+        state[1] = prevTime;
+        state[2] = prevCurrent;
         holder.textLength.setText(Utils.getPrintSize(max));
     }
 

@@ -59,6 +59,11 @@ public class UploadPlaybillProgramAdapter extends RecyclerView.Adapter<UploadPla
         int max = data.getMax();
         holder.progressBar.setMax(max);
         holder.progressBar.setProgress(progress);
+        if (holder.boundProgram != data) {
+            holder.textSpeed.setText("");
+            holder.textTime.setText("");
+            holder.boundProgram = data;
+        }
         long[] state = speedStates.get(position);
         if (state == null) {
             state = new long[3];
@@ -115,6 +120,7 @@ public class UploadPlaybillProgramAdapter extends RecyclerView.Adapter<UploadPla
         private TextView    textLength;
         private TextView    textTime;
         private TextView    textSpeed;
+        private UploadPlaybillProgram boundProgram;
 
         public UploadHolder(@NonNull View itemView) {
             super(itemView);
