@@ -36,7 +36,12 @@ internal fun JsControl.sendBootFile(dataList: ArrayList<Uri>, intent: Intent) {
     ToastUtils.showShort(R.string.upload_boot_file)
     TCPManager.getInstance().threadSendBoot(connectIp, file, bootType,
         object : OnFileProgressListener {
-            override fun onFailed() {}
+            override fun onFailed() {
+                runOnUiThread {
+                    advancedWebViewActivity.showProgressDialog(0, 0, R.string.upload_boot_file)
+                    ToastUtils.showShort(R.string.upload_fail)
+                }
+            }
             override fun onProgress(total: Int, sendSize: Int) {
                 // Progress is posted with runOnUiThread so the dialog always updates on the UI
                 // thread.

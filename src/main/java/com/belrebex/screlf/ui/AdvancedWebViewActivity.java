@@ -330,6 +330,9 @@ public class AdvancedWebViewActivity extends AppCompatActivity
 
             @Override
             public void onError(Throwable e) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 ToastUtils.showShort(getString(R.string.download_error) + e.getMessage());
             }
         });
@@ -369,6 +372,9 @@ public class AdvancedWebViewActivity extends AppCompatActivity
 
             @Override
             public void onError(Throwable e) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 ToastUtils.showShort(getString(R.string.download_error) + e.getMessage());
             }
         });
@@ -390,6 +396,12 @@ public class AdvancedWebViewActivity extends AppCompatActivity
 
                         @Override
                         public void onFailed() {
+                            runOnUiThread(() -> {
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
+                                ToastUtils.showShort(getString(R.string.upload_apk_device) + " failed");
+                            });
                         }
                     });
                 }
@@ -402,6 +414,9 @@ public class AdvancedWebViewActivity extends AppCompatActivity
 
             @Override
             public void onError(Throwable e) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 ToastUtils.showShort(getString(R.string.download_error) + e.getMessage());
             }
         });

@@ -138,7 +138,7 @@ public class BridgeWebViewActivity extends AppCompatActivity implements EasyPerm
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(getString(R.string.download_error) + e.getMessage());
                     }
 
                     @Override

@@ -81,7 +81,7 @@ class SteamMonitorViewModel(application: Application,
      * Toggles isPlay again. A second call finds disposable null and skips dispose.
      */
     fun stopUpdate(){
-        model.frpFree(deviceId).subscribeOn(Schedulers.io()).subscribe()
+        model.frpFree(deviceId).subscribeOn(Schedulers.io()).subscribe({}, { t -> t.printStackTrace() })
         isPlay.set(!isPlay.get()!!)
         disposable?.let {
             it.dispose()

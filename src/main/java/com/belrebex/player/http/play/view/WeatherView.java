@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Shows the weather for one WeatherWindow. Only styles 1 and 2 inflate a layout; any other style
@@ -291,6 +292,7 @@ public class WeatherView extends FrameLayout {
         // HH gives a 24-hour clock, so 3:05 pm shows as 15:05. A new formatter is built on every
         // call, so none is shared between threads.
         SimpleDateFormat SDF = new SimpleDateFormat("HH:mm");
+        SDF.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         return SDF.format(new Date());
     }
 

@@ -68,6 +68,7 @@ class BlueToothConnectFragment: BaseFragment<FragmentBlueToothConnectBinding,Blu
                 } else {
                     ToastUtils.showShort(R.string.bluetooth_off)
                     addLog(BlueToothLog(BtLogType.BT_SEARCH, "", R.string.bluetooth_off, BtLogState.FAIL))
+                    refreshLayout.finishRefreshing()
                 }
             }
         })
