@@ -139,7 +139,7 @@ class BtSearchControl(val btContext: BtContext) {
                 override fun onConfirm(msg: String) {
                     val mainIntent = Intent(btContext.activity, AddLocalScreenActivity::class.java)
                     mainIntent.putExtra("btAddress", newDeviceBtAddress)
-                    btContext.activity!!.startActivityForResult(mainIntent, 131)
+                    btContext.activity!!.startActivityForResult(mainIntent, AddLocalScreenActivity.LOCAL_REQUEST)
                 }
 
                 override fun onCancel() {

@@ -593,7 +593,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
             case 11101:
                 Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
                 break;
-            case 131:
+            case AddLocalScreenActivity.LOCAL_REQUEST:
                 if (resultCode == RESULT_OK && jsControl != null) {
                     BaseJsData baseJsData = new BaseJsData("local");
                     jsControl.android2JsData(baseJsData);
@@ -1304,7 +1304,7 @@ public class AdvancedWebViewActivity extends AppCompatActivity
             connectErrorDialog = new ConfirmDialog(this, new OnConfirmListener() {
                 @Override
                 public void onConfirm(String arges) {
-                    startActivityForResult(new Intent(AdvancedWebViewActivity.this, AddLocalScreenActivity.class), 131);
+                    startActivityForResult(new Intent(AdvancedWebViewActivity.this, AddLocalScreenActivity.class), AddLocalScreenActivity.LOCAL_REQUEST);
                 }
 
                 @Override
