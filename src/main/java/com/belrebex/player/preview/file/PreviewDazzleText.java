@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.belrebex.player.anim.AnimUtils;
 import com.belrebex.player.anim.AnimationController;
 import com.belrebex.player.entity.ColorUtils;
-import com.belrebex.player.entity.style.DazzleColor;
 import com.belrebex.player.entity.style.DazzleTextStyle;
 import com.belrebex.player.http.play.listener.OnViewCapFinishListener;
 import com.belrebex.player.http.play.view.RichTextView;
@@ -148,7 +147,7 @@ public class PreviewDazzleText implements PreviewControl {
         if (textFile != null && textFile.getDazzle() != null) {
             int[] cores = new int[textFile.getDazzle().getColors().size()];
             for (int i = 0; i < textFile.getDazzle().getColors().size(); i++) {
-                cores[i] = ColorUtils.stringToHex(((DazzleColor) textFile.getDazzle().getColors().get(i)).getColor());
+                cores[i] = ColorUtils.stringToHex(textFile.getDazzle().getColors().get(i).getColor());
             }
             LinearGradient linearGradient = null;
             switch (textFile.getDazzle().getType()) {

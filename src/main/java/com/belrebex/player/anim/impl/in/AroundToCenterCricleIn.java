@@ -49,7 +49,7 @@ public class AroundToCenterCricleIn extends AbstractSpecialEffectsIn {
             float ad = (float) Math.sqrt(vw / 2 * vw / 2 + vh / 2 * vh / 2);
             // Offset by scrollY so the mask stays over the visible area.
             canvas.clipRect(0F, view.getScrollY(), vw, view.getScrollY() + vh, Region.Op.INTERSECT);
-            canvas.drawCircle((float) vw / 2, (float) view.getScrollY() + (float) vh / 2, ad - cr, paint);//绘制自身
+            canvas.drawCircle(vw / 2, (float) view.getScrollY() + vh / 2, ad - cr, paint);//绘制自身
 
             canvas.restore();
 

@@ -50,10 +50,10 @@ public class AroundToCenterRhomIn extends AbstractSpecialEffectsIn {
             // vertices meet at the centre. For a 200x100 view at p = 0.5, the vertices are
             // (100,0), (0,50), (100,100) and (200,50), leaving the corners visible.
             Path path = new Path();
-            path.moveTo((float) vw / 2, (float) vh * rangeTime / this.duration - (float) vh / 2 + sy);
-            path.lineTo((float) vw * rangeTime / this.duration - (float) vw / 2, (float) vh / 2 + sy);
-            path.lineTo((float) vw / 2, (float) vh / 2 * 3 - (float) vh * rangeTime / this.duration + sy);
-            path.lineTo((float) vw / 2 * 3 - (float) vw * rangeTime / this.duration, (float) vh / 2 + sy);
+            path.moveTo(vw / 2, vh * rangeTime / this.duration - vh / 2 + sy);
+            path.lineTo(vw * rangeTime / this.duration - vw / 2, vh / 2 + sy);
+            path.lineTo(vw / 2, vh / 2 * 3 - vh * rangeTime / this.duration + sy);
+            path.lineTo(vw / 2 * 3 - vw * rangeTime / this.duration, vh / 2 + sy);
             path.close();
 
             // The clip cuts off the parts of the diamond beyond the view edges at low progress.

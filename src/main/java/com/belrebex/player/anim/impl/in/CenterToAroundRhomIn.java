@@ -50,10 +50,10 @@ public class CenterToAroundRhomIn extends AbstractSpecialEffectsIn {
             // edge midpoints; a 200x100 view gives (100,0), (0,50), (100,100) and (200,50). Its
             // edges pass through the view corners only at p = 1, so the corners clear last.
             Path path = new Path();
-            path.moveTo((float) vw / 2, (float) vh / 2 - (float) vh * rangeTime / this.duration + sy);
-            path.lineTo((float) vw / 2 - (float) vw * rangeTime / this.duration, (float) vh / 2 + sy);
-            path.lineTo((float) vw / 2, (float) vh / 2 + (float) vh * rangeTime / this.duration + sy);
-            path.lineTo((float) vw / 2 + (float) vw * rangeTime / this.duration, (float) vh / 2 + sy);
+            path.moveTo(vw / 2, vh / 2 - vh * rangeTime / this.duration + sy);
+            path.lineTo(vw / 2 - vw * rangeTime / this.duration, vh / 2 + sy);
+            path.lineTo(vw / 2, vh / 2 + vh * rangeTime / this.duration + sy);
+            path.lineTo(vw / 2 + vw * rangeTime / this.duration, vh / 2 + sy);
             path.close();
 
             // DIFFERENCE leaves only the area outside the diamond to be filled black.

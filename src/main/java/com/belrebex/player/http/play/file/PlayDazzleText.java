@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.belrebex.player.anim.AnimUtils;
 import com.belrebex.player.anim.AnimationController;
 import com.belrebex.player.entity.ColorUtils;
-import com.belrebex.player.entity.style.DazzleColor;
 import com.belrebex.player.entity.style.DazzleTextStyle;
 import com.belrebex.player.http.play.PlayControl;
 import com.belrebex.player.http.play.PlayProgram;
@@ -181,7 +180,7 @@ public class PlayDazzleText implements PlayControl {
         }
         int[] colrs = new int[textFile.getDazzle().getColors().size()];
         for (int i = 0; i < textFile.getDazzle().getColors().size(); i++) {
-            colrs[i] = ColorUtils.stringToHex(((DazzleColor) textFile.getDazzle().getColors().get(i)).getColor());
+            colrs[i] = ColorUtils.stringToHex(textFile.getDazzle().getColors().get(i).getColor());
         }
         LinearGradient shader_gradient = null;
         switch (textFile.getDazzle().getType()) {
