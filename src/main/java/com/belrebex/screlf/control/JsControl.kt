@@ -145,8 +145,7 @@ class JsControl(internal val advancedWebViewActivity: AdvancedWebViewActivity, p
     }
 
     private fun localLogin(info: String) {
-        // 131 is the request code for this result.
-        startActivityForResult(Intent(advancedWebViewActivity, AddLocalScreenActivity::class.java), 131)
+        startActivityForResult(Intent(advancedWebViewActivity, AddLocalScreenActivity::class.java), AddLocalScreenActivity.LOCAL_REQUEST)
     }
 
     private fun updateBox() {
@@ -565,7 +564,7 @@ class JsControl(internal val advancedWebViewActivity: AdvancedWebViewActivity, p
                 //节目更新单项数据
                 val programListItemUpdate = jsData.data as ProgramUpdate
                 KLog.d("PROGRAM_SEND:${JsonUtils.toJson(programListItemUpdate)}")
-                programUpdate(programListItemUpdate, jsData.apiType.toString())
+                programUpdate(programListItemUpdate, jsData.apiType)
             }
             "adUpdate" -> {
                 //广告单项编辑

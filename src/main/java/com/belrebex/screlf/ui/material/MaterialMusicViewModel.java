@@ -139,8 +139,7 @@ public class MaterialMusicViewModel extends BaseViewModel<BasicsRepository> {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
         OSSClient oss = new OSSClient(Utils.getContext(), RetrofitClient.url(endpoint), credentialProvider, conf);
         OSSLog.enableLog();
-        OssService ossService = new OssService(oss, bucket, uploadFileListener);
-        return ossService;
+        return new OssService(oss, bucket, uploadFileListener);
     }
 
     //素材创建回调

@@ -333,7 +333,6 @@ public class TextViewPlayText extends RichTextAnim{
 	public float getTextWidth(TextViewPlayText textView, CharSequence oldContent) {
 			textView.setText(oldContent.subSequence(0, oldContent.length()));
 			textView.measure(0, 0);
-			float contentWidth = textView.getMeasuredWidth();
-			return contentWidth;
+			return textView.getMeasuredWidth();
 	}
 }
