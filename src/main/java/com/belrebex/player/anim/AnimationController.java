@@ -29,14 +29,6 @@ import android.view.animation.TranslateAnimation;
  */
 public class AnimationController {
 	/**
-	 * These values match Animation.RELATIVE_TO_SELF (1) and Animation.RELATIVE_TO_PARENT (2).
-	 * rela2 offsets are fractions of the view's own size; rela1 offsets are fractions of its
-	 * parent's size.
-	 */
-	public final int rela2 = 1;
-	public final int rela1 = 2;
-
-	/**
 	 * These are instance fields, not static, so callers need a controller instance to name them.
 	 * The values must match the cases in setEffect.
 	 */
@@ -245,8 +237,8 @@ public class AnimationController {
 		// Starts shifted right by the unplayed share of the view's width and slides into place.
 		// Duration 1000 and length 400 give a start of 0.6 widths.
 		float offset = 1.0f - (length / duration);
-		TranslateAnimation anim = new TranslateAnimation(rela2, offset,
-				rela2, 0.0f, rela2, 0.0f, rela2, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, offset,
+				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -256,7 +248,7 @@ public class AnimationController {
 			offset = (float) ((d - interTime) / d) * offset;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, offset, rela2, offset, rela2, 0.0f, rela2, 0.0f);
+					Animation.RELATIVE_TO_SELF, offset, Animation.RELATIVE_TO_SELF, offset, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 			translateAnimation.setFillAfter(true);
 			// A zero duration makes the animation apply its end values at once, and fill-after
 			// holds that pose; this is how the view is frozen.
@@ -283,8 +275,8 @@ public class AnimationController {
 			AnimationListener listener, float length) {
 		// Slides out to the left: X goes from minus the played fraction to minus one width.
 		float baseLength = length / duration;
-		TranslateAnimation anim = new TranslateAnimation(rela2, -baseLength,
-				rela2, -1.0f, rela2, 0.0f, rela2, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -baseLength,
+				Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -295,8 +287,8 @@ public class AnimationController {
 			float offsetLength = (float) -(interTime / duration) - baseLength;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, offsetLength, rela2, offsetLength, rela2, 0.0f,
-					rela2, 0.0f);
+					Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, 0.0f,
+					Animation.RELATIVE_TO_SELF, 0.0f);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -322,7 +314,7 @@ public class AnimationController {
 		// Scales about the centre, from the played fraction up to full size.
 		float baseLength = length / duration;
 		ScaleAnimation anim = new ScaleAnimation(baseLength, 1.0f, baseLength,
-				1.0f, rela2, 0.5f, rela2, 0.5f);
+				1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -331,7 +323,7 @@ public class AnimationController {
 			// With zero duration only the end scale, offsetLength, is applied, so the from value
 			// of 0 does not affect the held pose.
 			ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f,
-					offsetLength, 0.0f, offsetLength, rela2, 0.5f, rela2, 0.5f);
+					offsetLength, 0.0f, offsetLength, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 			scaleAnimation.setFillAfter(true);
 			scaleAnimation.setDuration(0);
 			view.startAnimation(scaleAnimation);
@@ -359,14 +351,14 @@ public class AnimationController {
 			float baseLength = length / duration;
 			float offsetLength = baseLength + (float) (interTime / duration);
 			ScaleAnimation anim = new ScaleAnimation(offsetLength,
-					offsetLength, offsetLength, offsetLength, rela2, 0.5f,
-					rela2, 0.5f);
+					offsetLength, offsetLength, offsetLength, Animation.RELATIVE_TO_SELF, 0.5f,
+					Animation.RELATIVE_TO_SELF, 0.5f);
 			float absoluteBaseLength = 1.0f - baseLength;
 			float absoluteRatio = (float) (interT / d);
-			TranslateAnimation anim2 = new TranslateAnimation(rela2,
-					absoluteBaseLength * absoluteRatio, rela2,
-					absoluteBaseLength * absoluteRatio, rela2, -absoluteBaseLength
-							* absoluteRatio, rela2, -absoluteBaseLength
+			TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+					absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF,
+					absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF, -absoluteBaseLength
+							* absoluteRatio, Animation.RELATIVE_TO_SELF, -absoluteBaseLength
 							* absoluteRatio);
 
 			// false lets each child keep its own interpolator instead of sharing the set's.
@@ -378,10 +370,10 @@ public class AnimationController {
 		} else {
 			float baseLength = length / duration;
 			ScaleAnimation anim = new ScaleAnimation(baseLength, 1.0f,
-					baseLength, 1.0f, rela2, 0.5f, rela2, 0.5f);
+					baseLength, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 			float disLenght = 1.0f - baseLength;
-			TranslateAnimation anim2 = new TranslateAnimation(rela2, disLenght,
-					rela2, 0.0f, rela2, -disLenght, rela2, 0.0f);
+			TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, disLenght,
+					Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -disLenght, Animation.RELATIVE_TO_SELF, 0.0f);
 			AnimationSet set = new AnimationSet(false);
 			set.addAnimation(anim);
 			set.addAnimation(anim2);
@@ -403,15 +395,15 @@ public class AnimationController {
 			float outLength = 1 - (length / duration);
 			float baseLength = (float) (interT / d) * outLength;
 			ScaleAnimation scaleAnimation = new ScaleAnimation(baseLength,
-					baseLength, baseLength, baseLength, rela2, 0.5f, rela2,
+					baseLength, baseLength, baseLength, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 					0.5f);
 
 			float absoluteRatio = length / duration;
 			float absoluteLength = (float) (interTime / duration);
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, absoluteLength + absoluteRatio, rela2, absoluteLength
-							+ absoluteRatio, rela2, -absoluteLength
-							- absoluteRatio, rela2, -absoluteLength
+					Animation.RELATIVE_TO_SELF, absoluteLength + absoluteRatio, Animation.RELATIVE_TO_SELF, absoluteLength
+							+ absoluteRatio, Animation.RELATIVE_TO_SELF, -absoluteLength
+							- absoluteRatio, Animation.RELATIVE_TO_SELF, -absoluteLength
 							- absoluteRatio);
 			AnimationSet set = new AnimationSet(false);
 			set.setFillAfter(true);
@@ -423,9 +415,9 @@ public class AnimationController {
 		float baseLength = length / duration;
 		float baseLength2 = 1 - baseLength;
 		ScaleAnimation anim = new ScaleAnimation(baseLength2, 0.0f,
-				baseLength2, 0.0f, rela2, 0.5f, rela2, 0.5f);
-		TranslateAnimation anim2 = new TranslateAnimation(rela2, baseLength,
-				rela2, 1.0f, rela2, -(length / duration), rela2, -1.0f);
+				baseLength2, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, baseLength,
+				Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, -(length / duration), Animation.RELATIVE_TO_SELF, -1.0f);
 		AnimationSet set = new AnimationSet(false);
 		anim.setDuration(1000);
 		anim2.setDuration(1000);
@@ -449,14 +441,14 @@ public class AnimationController {
 			float baseLength = length / duration;
 			float offsetLength = baseLength + (float) (interTime / duration);
 			ScaleAnimation anim = new ScaleAnimation(offsetLength,
-					offsetLength, offsetLength, offsetLength, rela2, 0.5f,
-					rela2, 0.5f);
+					offsetLength, offsetLength, offsetLength, Animation.RELATIVE_TO_SELF, 0.5f,
+					Animation.RELATIVE_TO_SELF, 0.5f);
 			float absoluteBaseLength = 1.0f - baseLength;
 			float absoluteRatio = (float) (interT / d);
-			TranslateAnimation anim2 = new TranslateAnimation(rela2,
-					-absoluteBaseLength * absoluteRatio, rela2,
-					-absoluteBaseLength * absoluteRatio, rela2,
-					-absoluteBaseLength * absoluteRatio, rela2,
+			TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+					-absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF,
+					-absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF,
+					-absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF,
 					-absoluteBaseLength * absoluteRatio);
 			AnimationSet set = new AnimationSet(false);
 			set.setFillAfter(true);
@@ -466,11 +458,11 @@ public class AnimationController {
 		} else {
 			float baseLength = length / duration;
 			ScaleAnimation anim = new ScaleAnimation(baseLength, 1.0f,
-					baseLength, 1.0f, rela2, 0.5f, rela2, 0.5f);
+					baseLength, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 			float disLenght = -(1.0f - baseLength);
-			TranslateAnimation anim2 = new TranslateAnimation(rela2, disLenght,
-					rela2, 0.0f, rela2, disLenght, rela2, 0.0f);
+			TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, disLenght,
+					Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, disLenght, Animation.RELATIVE_TO_SELF, 0.0f);
 			AnimationSet set = new AnimationSet(false);
 			set.setFillAfter(true);
 			set.addAnimation(anim);
@@ -492,15 +484,15 @@ public class AnimationController {
 			float outLength = 1 - (length / duration);
 			float baseLength = (float) (interT / d) * outLength;
 			ScaleAnimation scaleAnimation = new ScaleAnimation(baseLength,
-					baseLength, baseLength, baseLength, rela2, 0.5f, rela2,
+					baseLength, baseLength, baseLength, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 					0.5f);
 
 			float absoluteRatio = length / duration;
 			float absoluteLength = (float) (interTime / duration);
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, -absoluteLength - absoluteRatio, rela2,
-					-absoluteLength - absoluteRatio, rela2, -absoluteLength
-							- absoluteRatio, rela2, -absoluteLength
+					Animation.RELATIVE_TO_SELF, -absoluteLength - absoluteRatio, Animation.RELATIVE_TO_SELF,
+					-absoluteLength - absoluteRatio, Animation.RELATIVE_TO_SELF, -absoluteLength
+							- absoluteRatio, Animation.RELATIVE_TO_SELF, -absoluteLength
 							- absoluteRatio);
 			AnimationSet set = new AnimationSet(false);
 			set.setFillAfter(true);
@@ -512,11 +504,11 @@ public class AnimationController {
 		float baseLength1 = length / duration;
 		float baseLength = 1.0f - baseLength1;
 		ScaleAnimation anim = new ScaleAnimation(baseLength, 0.0f, baseLength,
-				0.0f, rela2, 0.5f, rela2, 0.5f);
+				0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 		float disLenght = -(length / duration);
-		TranslateAnimation anim2 = new TranslateAnimation(rela2, disLenght,
-				rela2, -1.0f, rela2, disLenght, rela2, -1.0f);
+		TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, disLenght,
+				Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, disLenght, Animation.RELATIVE_TO_SELF, -1.0f);
 
 		AnimationSet set = new AnimationSet(false);
 		set.setFillAfter(true);
@@ -541,14 +533,14 @@ public class AnimationController {
 			float baseLength = length / duration;
 			float offsetLength = baseLength + (float) (interTime / duration);
 			ScaleAnimation anim = new ScaleAnimation(offsetLength,
-					offsetLength, offsetLength, offsetLength, rela2, 0.5f,
-					rela2, 0.5f);
+					offsetLength, offsetLength, offsetLength, Animation.RELATIVE_TO_SELF, 0.5f,
+					Animation.RELATIVE_TO_SELF, 0.5f);
 			float absoluteBaseLength = 1.0f - baseLength;
 			float absoluteRatio = (float) (interT / d);
-			TranslateAnimation anim2 = new TranslateAnimation(rela2,
-					-absoluteBaseLength * absoluteRatio, rela2,
-					-absoluteBaseLength * absoluteRatio, rela2,
-					absoluteBaseLength * absoluteRatio, rela2,
+			TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+					-absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF,
+					-absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF,
+					absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF,
 					absoluteBaseLength * absoluteRatio);
 
 			AnimationSet set = new AnimationSet(false);
@@ -559,10 +551,10 @@ public class AnimationController {
 		} else {
 			float baseLength = length / duration;
 			ScaleAnimation anim = new ScaleAnimation(baseLength, 1.0f,
-					baseLength, 1.0f, rela2, 0.5f, rela2, 0.5f);
+					baseLength, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 			float disLenght = 1.0f - baseLength;
-			TranslateAnimation anim2 = new TranslateAnimation(rela2,
-					-disLenght, rela2, 0.0f, rela2, disLenght, rela2, 0.0f);
+			TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+					-disLenght, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, disLenght, Animation.RELATIVE_TO_SELF, 0.0f);
 
 			AnimationSet set = new AnimationSet(false);
 			set.addAnimation(anim);
@@ -584,15 +576,15 @@ public class AnimationController {
 			float outLength = 1 - (length / duration);
 			float baseLength = (float) (interT / d) * outLength;
 			ScaleAnimation scaleAnimation = new ScaleAnimation(baseLength,
-					baseLength, baseLength, baseLength, rela2, 0.5f, rela2,
+					baseLength, baseLength, baseLength, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 					0.5f);
 
 			float absoluteRatio = length / duration;
 			float absoluteLength = (float) (interTime / duration);
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, -absoluteLength - absoluteRatio, rela2,
-					-absoluteLength - absoluteRatio, rela2, absoluteLength
-							+ absoluteRatio, rela2, absoluteLength
+					Animation.RELATIVE_TO_SELF, -absoluteLength - absoluteRatio, Animation.RELATIVE_TO_SELF,
+					-absoluteLength - absoluteRatio, Animation.RELATIVE_TO_SELF, absoluteLength
+							+ absoluteRatio, Animation.RELATIVE_TO_SELF, absoluteLength
 							+ absoluteRatio);
 			AnimationSet set = new AnimationSet(false);
 			set.setFillAfter(true);
@@ -605,9 +597,9 @@ public class AnimationController {
 		float baseLength1 = length / duration;
 		float baseLength = 1 - baseLength1;
 		ScaleAnimation anim = new ScaleAnimation(baseLength, 0.0f, baseLength,
-				0.0f, rela2, 0.5f, rela2, 0.5f);
-		TranslateAnimation anim2 = new TranslateAnimation(rela2,
-				-(length / duration), rela2, -1.0f, rela2, baseLength1, rela2,
+				0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+				-(length / duration), Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, baseLength1, Animation.RELATIVE_TO_SELF,
 				1.0f);
 		AnimationSet set = new AnimationSet(false);
 		anim.setDuration(1000);
@@ -631,14 +623,14 @@ public class AnimationController {
 			float baseLength = length / duration;
 			float offsetLength = baseLength + (float) (interTime / duration);
 			ScaleAnimation anim = new ScaleAnimation(offsetLength,
-					offsetLength, offsetLength, offsetLength, rela2, 0.5f,
-					rela2, 0.5f);
+					offsetLength, offsetLength, offsetLength, Animation.RELATIVE_TO_SELF, 0.5f,
+					Animation.RELATIVE_TO_SELF, 0.5f);
 			float absoluteBaseLength = 1.0f - baseLength;
 			float absoluteRatio = (float) (interT / d);
-			TranslateAnimation anim2 = new TranslateAnimation(rela2,
-					absoluteBaseLength * absoluteRatio, rela2,
-					absoluteBaseLength * absoluteRatio, rela2,
-					absoluteBaseLength * absoluteRatio, rela2,
+			TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+					absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF,
+					absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF,
+					absoluteBaseLength * absoluteRatio, Animation.RELATIVE_TO_SELF,
 					absoluteBaseLength * absoluteRatio);
 			AnimationSet set = new AnimationSet(false);
 			set.setFillAfter(true);
@@ -648,10 +640,10 @@ public class AnimationController {
 		} else {
 			float baseLength = length / duration;
 			ScaleAnimation anim = new ScaleAnimation(baseLength, 1.0f,
-					baseLength, 1.0f, rela2, 0.5f, rela2, 0.5f);
+					baseLength, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 			float disLenght = 1.0f - baseLength;
-			TranslateAnimation anim2 = new TranslateAnimation(rela2, disLenght,
-					rela2, 0.0f, rela2, disLenght, rela2, 0.0f);
+			TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, disLenght,
+					Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, disLenght, Animation.RELATIVE_TO_SELF, 0.0f);
 			AnimationSet set = new AnimationSet(false);
 			set.addAnimation(anim);
 			set.addAnimation(anim2);
@@ -672,15 +664,15 @@ public class AnimationController {
 			float outLength = 1 - (length / duration);
 			float baseLength = (float) (interT / d) * outLength;
 			ScaleAnimation scaleAnimation = new ScaleAnimation(baseLength,
-					baseLength, baseLength, baseLength, rela2, 0.5f, rela2,
+					baseLength, baseLength, baseLength, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 					0.5f);
 
 			float absoluteRatio = length / duration;
 			float absoluteLength = (float) (interTime / duration);
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, absoluteLength + absoluteRatio, rela2, absoluteLength
-							+ absoluteRatio, rela2, absoluteLength
-							+ absoluteRatio, rela2, absoluteLength
+					Animation.RELATIVE_TO_SELF, absoluteLength + absoluteRatio, Animation.RELATIVE_TO_SELF, absoluteLength
+							+ absoluteRatio, Animation.RELATIVE_TO_SELF, absoluteLength
+							+ absoluteRatio, Animation.RELATIVE_TO_SELF, absoluteLength
 							+ absoluteRatio);
 			AnimationSet set = new AnimationSet(false);
 			set.setFillAfter(true);
@@ -692,10 +684,10 @@ public class AnimationController {
 		float baseLength1 = length / duration;
 		float baseLength = 1.0f - baseLength1;
 		ScaleAnimation anim = new ScaleAnimation(baseLength, 0.0f, baseLength,
-				0.0f, rela2, 0.5f, rela2, 0.5f);
+				0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
-		TranslateAnimation anim2 = new TranslateAnimation(rela2, baseLength1,
-				rela2, 1.0f, rela2, baseLength1, rela2, 1.0f);
+		TranslateAnimation anim2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, baseLength1,
+				Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, baseLength1, Animation.RELATIVE_TO_SELF, 1.0f);
 		AnimationSet set = new AnimationSet(false);
 		set.addAnimation(anim);
 		set.addAnimation(anim2);
@@ -719,7 +711,7 @@ public class AnimationController {
 		// Shrinks about the centre from 1 minus the played fraction to 0.
 		long d = (long) (duration - length);
 		ScaleAnimation anim = new ScaleAnimation(1 - (length / duration), 0.0f,
-				1 - (length / duration), 0.0f, rela2, 0.5f, rela2, 0.5f);
+				1 - (length / duration), 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		if (isPause) {
 			view.clearAnimation();
 			// Here interTime is the time left in d, not the time since endStart.
@@ -727,7 +719,7 @@ public class AnimationController {
 			float baseLength = (float) (interTime / d)
 					* (1 - (length / duration));
 			ScaleAnimation scaleAnimation = new ScaleAnimation(baseLength,
-					baseLength, baseLength, baseLength, rela2, 0.5f, rela2,
+					baseLength, baseLength, baseLength, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 					0.5f);
 			scaleAnimation.setFillAfter(true);
 			scaleAnimation.setDuration(0);
@@ -756,8 +748,8 @@ public class AnimationController {
 		// scaled by the unplayed fraction to 0. Duration 1000 and length 250 start it at -67.5
 		// degrees.
 		float baseLength = 1.0f - (length / duration);
-		RotateAnimation anim = new RotateAnimation(-90 * baseLength, 0, rela2,
-				0.0f, rela2, 1.0f);
+		RotateAnimation anim = new RotateAnimation(-90 * baseLength, 0, Animation.RELATIVE_TO_SELF,
+				0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -766,7 +758,7 @@ public class AnimationController {
 			// has elapsed.
 			float offsetLength = ((float) (interTime / d)) * -90 * baseLength;
 			RotateAnimation rotateAnimation = new RotateAnimation(
-					offsetLength, offsetLength, rela2, 0.0f, rela2, 1.0f);
+					offsetLength, offsetLength, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
 			rotateAnimation.setFillAfter(true);
 			rotateAnimation.setDuration(0);
 			view.startAnimation(rotateAnimation);
@@ -792,14 +784,14 @@ public class AnimationController {
 			AnimationListener listener, float length) {
 		// Swings out about the bottom-left corner from 90 times the played fraction to 90 degrees.
 		RotateAnimation anim = new RotateAnimation(90 * (length / duration),
-				90f, rela2, 0.0f, rela2, 1.0f);
+				90f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
 			double interTime = (System.currentTimeMillis() - endStart);
 			float offsetLength = (float) (90 * (interTime / duration + (length / duration)));
 			RotateAnimation rotateAnimation = new RotateAnimation(
-					offsetLength, offsetLength, rela2, 0.0f, rela2, 1.0f);
+					offsetLength, offsetLength, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
 			rotateAnimation.setFillAfter(true);
 			rotateAnimation.setDuration(0);
 			view.startAnimation(rotateAnimation);
@@ -826,9 +818,9 @@ public class AnimationController {
 		// scale (fraction to 1) start from the played fraction.
 		float baseLength = (length / duration);
 		ScaleAnimation anim = new ScaleAnimation(baseLength, 1f, baseLength,
-				1f, rela2, 0.5f, rela2, 0.5f);
+				1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		RotateAnimation ranim = new RotateAnimation(360f * baseLength, 360f,
-				rela2, 0.5f, rela2, 0.5f);
+				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		AnimationSet set = new AnimationSet(false);
 
 		set.addAnimation(anim);
@@ -841,12 +833,12 @@ public class AnimationController {
 			// of a 1000 ms duration, it gives scale 0.5 and 180 degrees.
 			float offsetLength = (float) (interTime / duration) + baseLength;
 			ScaleAnimation scaleAnimation = new ScaleAnimation(offsetLength,
-					offsetLength, offsetLength, offsetLength, rela2, 0.5f,
-					rela2, 0.5f);
+					offsetLength, offsetLength, offsetLength, Animation.RELATIVE_TO_SELF, 0.5f,
+					Animation.RELATIVE_TO_SELF, 0.5f);
 
 			RotateAnimation rotateAnimation = new RotateAnimation(
 					(float) (offsetLength * 360), (float) (offsetLength * 360),
-					rela2, 0.5f, rela2, 0.5f);
+					Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 			AnimationSet set2 = new AnimationSet(false);
 			set2.addAnimation(scaleAnimation);
 			set2.addAnimation(rotateAnimation);
@@ -885,14 +877,14 @@ public class AnimationController {
 			float outLength = 1 - (length / duration);
 			float baseLength = (float) (interTime / d) * outLength;
 			ScaleAnimation scaleAnimation = new ScaleAnimation(baseLength,
-					baseLength, baseLength, baseLength, rela2, 0.5f, rela2,
+					baseLength, baseLength, baseLength, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 					0.5f);
 
 			float absoluteRatio = length / duration;
 			RotateAnimation ranim = new RotateAnimation(
 					(float) ((absoluteRatio + (interT / duration)) * 360),
 					(float) ((absoluteRatio + (interT / duration)) * 360),
-					rela2, 0.5f, rela2, 0.5f);
+					Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 			AnimationSet set = new AnimationSet(false);
 			set.addAnimation(scaleAnimation);
 			set.addAnimation(ranim);
@@ -904,10 +896,10 @@ public class AnimationController {
 		float baseLength = length / duration;
 		float baseLength2 = 1 - baseLength;
 		ScaleAnimation anim = new ScaleAnimation(baseLength2, 0.0f,
-				baseLength2, 0.0f, rela2, 0.5f, rela2, 0.5f);
+				baseLength2, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 		RotateAnimation anim2 = new RotateAnimation(360f * baseLength, 360f,
-				rela2, 0.5f, rela2, 0.5f);
+				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 		AnimationSet set = new AnimationSet(false);
 		set.addAnimation(anim);
@@ -924,8 +916,8 @@ public class AnimationController {
 		// (fraction) both come from the played fraction.
 		float baseLength = length / duration;
 		float offset = 1.0f - baseLength;
-		TranslateAnimation anim1 = new TranslateAnimation(rela2, offset,
-				rela2, 0.0f, rela2, 0.0f, rela2, 0.0f);
+		TranslateAnimation anim1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, offset,
+				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 		AlphaAnimation anim2 = new AlphaAnimation(baseLength, 1.0f);
 		AnimationSet set = new AnimationSet(false);
 		set.addAnimation(anim1);
@@ -938,8 +930,8 @@ public class AnimationController {
 			double offsetTime = (System.currentTimeMillis() - start);
 			float absoluteOffset = (float) (interTime / d) * offset;
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, absoluteOffset, rela2, absoluteOffset, rela2, 0.0f,
-					rela2, 0.0f);
+					Animation.RELATIVE_TO_SELF, absoluteOffset, Animation.RELATIVE_TO_SELF, absoluteOffset, Animation.RELATIVE_TO_SELF, 0.0f,
+					Animation.RELATIVE_TO_SELF, 0.0f);
 			float absoluteRatio = (float) (offsetTime / duration)
 					+ baseLength;
 			AlphaAnimation alphaAnimation = new AlphaAnimation(
@@ -973,8 +965,8 @@ public class AnimationController {
 			float baseLength = (length / duration);
 			float offsetLength = (float) (interT / duration) + baseLength;
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, -offsetLength, rela2, -offsetLength, rela2, 0.0f,
-					rela2, 0.0f);
+					Animation.RELATIVE_TO_SELF, -offsetLength, Animation.RELATIVE_TO_SELF, -offsetLength, Animation.RELATIVE_TO_SELF, 0.0f,
+					Animation.RELATIVE_TO_SELF, 0.0f);
 			AlphaAnimation alphaAnimation = new AlphaAnimation(
 					absoulutePosition, absoulutePosition);
 			AnimationSet set = new AnimationSet(false);
@@ -985,8 +977,8 @@ public class AnimationController {
 			return;
 		}
 		float baseLength = length / duration;
-		TranslateAnimation anim1 = new TranslateAnimation(rela2, -baseLength,
-				rela2, -1.0f, rela2, 0.0f, rela2, 0.0f);
+		TranslateAnimation anim1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -baseLength,
+				Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 		AlphaAnimation anim2 = new AlphaAnimation(1f - baseLength, 0f);
 		AnimationSet set = new AnimationSet(false);
 		set.addAnimation(anim1);
@@ -1116,9 +1108,8 @@ public class AnimationController {
 
 		Rotate3d anim = new Rotate3d(0, -90.f, middleX, middleY, 0.0f, true);
 		anim.setFillAfter(true);
-		// rela1 equals 2, the Decelerate case in setEffect, so this turn decelerates. The other 3D
-		// effects pass Default.
-		setEffect(anim, rela1, duration, delay);
+		// This turn decelerates. The other 3D effects pass Default.
+		setEffect(anim, Decelerate, duration, delay);
 		view.setVisibility(View.VISIBLE);
 		// Built as an in listener, so the view is not hidden at the end, and fill-after leaves it
 		// at -90. This effect takes no length, has no paused branch and does not stamp endStart.
@@ -1441,8 +1432,8 @@ public class AnimationController {
 			AnimationListener listener, float length) {
 		// Starts above its place by the unplayed share of its height and moves down to 0.
 		float offset = 1.0f - (length / (float) duration);
-		TranslateAnimation anim = new TranslateAnimation(rela2, 0, rela2, 0,
-				rela2, -offset, rela2, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+				Animation.RELATIVE_TO_SELF, -offset, Animation.RELATIVE_TO_SELF, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -1450,7 +1441,7 @@ public class AnimationController {
 			float offsetLength = (float) (-1 * (interTime / d)) * offset;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, 0, rela2, 0, rela2, offsetLength, rela2, offsetLength);
+					Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, offsetLength);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -1472,14 +1463,14 @@ public class AnimationController {
 					+ (length / duration);
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, 0, rela2, 0, rela2, offsetLength, rela2, offsetLength);
+					Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, offsetLength);
 			translateAnimation.setFillAfter(true);
 			view.setAnimation(translateAnimation);
 
 			return;
 		}
-		baseOut(view, new TranslateAnimation(rela2, 0, rela2, 0, rela2,
-				length / duration, rela2, 1.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF,
+				length / duration, Animation.RELATIVE_TO_SELF, 1.0f), d, delay, listener);
 	}
 
 	/**
@@ -1489,8 +1480,8 @@ public class AnimationController {
 						  AnimationListener listener, float length) {
 		// Starts below its place by the unplayed share of its height and moves up to 0.
 		float offset = 1.0f - (length / (float) duration);
-		TranslateAnimation anim = new TranslateAnimation(rela2, 0, rela2, 0,
-				rela2, offset, rela2, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+				Animation.RELATIVE_TO_SELF, offset, Animation.RELATIVE_TO_SELF, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -1498,7 +1489,7 @@ public class AnimationController {
 			float offsetLength = (float) ((interTime / d)) * offset;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, 0, rela2, 0, rela2, offsetLength, rela2, offsetLength);
+					Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, offsetLength);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -1521,15 +1512,15 @@ public class AnimationController {
 					- (length / duration);
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, 0, rela2, 0, rela2, offsetLength, rela2, offsetLength);
+					Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, offsetLength);
 			translateAnimation.setFillAfter(true);
 			view.setAnimation(translateAnimation);
 
 			return;
 		}
 		// Moves up from minus the played fraction to one full height above.
-		baseOut(view, new TranslateAnimation(rela2, 0, rela2, 0, rela2,
-				-(length / duration), rela2, -1.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF,
+				-(length / duration), Animation.RELATIVE_TO_SELF, -1.0f), d, delay, listener);
 	}
 
 	/**
@@ -1538,8 +1529,8 @@ public class AnimationController {
 	public void shiftRightIn(View view, long duration, long delay,
 							 AnimationListener listener, float length) {
 		float offset = 1.0f - (length / (float) duration);
-		TranslateAnimation anim = new TranslateAnimation(rela2, offset, rela2,
-				0.0f, rela2, 0.0f, rela2, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, offset, Animation.RELATIVE_TO_SELF,
+				0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -1547,8 +1538,8 @@ public class AnimationController {
 			float offsetLength = (float) (interTime / d) * offset;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, offsetLength, rela2, offsetLength, rela2, 0.0f,
-					rela2, 0.0f);
+					Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, 0.0f,
+					Animation.RELATIVE_TO_SELF, 0.0f);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -1570,16 +1561,16 @@ public class AnimationController {
 					- (length / duration);
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, offsetLength, rela2, offsetLength, rela2, 0.0f,
-					rela2, 0.0f);
+					Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, 0.0f,
+					Animation.RELATIVE_TO_SELF, 0.0f);
 			translateAnimation.setFillAfter(true);
 			view.startAnimation(translateAnimation);
 
 			return;
 		}
 		// Moves left from minus the played fraction to one full width to the left.
-		baseOut(view, new TranslateAnimation(rela2, -(length / duration),
-				rela2, -1.0f, rela2, 0.0f, rela2, 0.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_SELF, -(length / duration),
+				Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f), d, delay, listener);
 	}
 
 	/**
@@ -1588,8 +1579,8 @@ public class AnimationController {
 	public void shiftLeftIn(View view, long duration, long delay,
 							AnimationListener listener, float length) {
 		float offset = 1.0f - (length / (float) duration);
-		TranslateAnimation anim = new TranslateAnimation(rela2, -offset, rela2,
-				0.0f, rela2, 0.0f, rela2, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -offset, Animation.RELATIVE_TO_SELF,
+				0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -1597,8 +1588,8 @@ public class AnimationController {
 			float offsetLength = (float) -(interTime / d) * offset;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, offsetLength, rela2, offsetLength, rela2, 0.0f,
-					rela2, 0.0f);
+					Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, 0.0f,
+					Animation.RELATIVE_TO_SELF, 0.0f);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -1621,15 +1612,15 @@ public class AnimationController {
 					+ (length / duration);
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, offsetLength, rela2, offsetLength, rela2, 0.0f,
-					rela2, 0.0f);
+					Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, 0.0f,
+					Animation.RELATIVE_TO_SELF, 0.0f);
 			translateAnimation.setFillAfter(true);
 			view.startAnimation(translateAnimation);
 
 			return;
 		}
-		baseOut(view, new TranslateAnimation(rela2, length / duration, rela2,
-				1.0f, rela2, 0.0f, rela2, 0.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_SELF, length / duration, Animation.RELATIVE_TO_SELF,
+				1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f), d, delay, listener);
 	}
 
 	/**
@@ -1640,8 +1631,8 @@ public class AnimationController {
 		// Starts right and down by the unplayed fraction on both axes and moves diagonally into
 		// place.
 		float offset = (1.0f - (length / duration));
-		TranslateAnimation anim = new TranslateAnimation(rela2, offset, rela2,
-				0.0f, rela2, offset, rela2, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, offset, Animation.RELATIVE_TO_SELF,
+				0.0f, Animation.RELATIVE_TO_SELF, offset, Animation.RELATIVE_TO_SELF, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -1649,8 +1640,8 @@ public class AnimationController {
 			float absoulutePosition = (float) (interTime / d) * offset;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, absoulutePosition, rela2, absoulutePosition, rela2,
-					absoulutePosition, rela2, absoulutePosition);
+					Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF,
+					absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -1672,16 +1663,16 @@ public class AnimationController {
 					+ (length / duration);
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, absoulutePosition, rela2, absoulutePosition, rela2,
-					absoulutePosition, rela2, absoulutePosition);
+					Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF,
+					absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition);
 			translateAnimation.setFillAfter(true);
 			view.startAnimation(translateAnimation);
 
 			return;
 		}
 		float baseLength = length / duration;
-		baseOut(view, new TranslateAnimation(rela2, baseLength, rela2, 1.0f,
-				rela2, baseLength, rela2, 1.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_SELF, baseLength, Animation.RELATIVE_TO_SELF, 1.0f,
+				Animation.RELATIVE_TO_SELF, baseLength, Animation.RELATIVE_TO_SELF, 1.0f), d, delay, listener);
 	}
 
 	/**
@@ -1691,8 +1682,8 @@ public class AnimationController {
 								AnimationListener listener, float length) {
 		// X starts to the right by the unplayed fraction, and Y starts up by the same amount.
 		float nagtiveLength = (float) (1.0f - (length / duration));
-		TranslateAnimation anim = new TranslateAnimation(rela2, nagtiveLength,
-				rela2, 0.0f, rela2, -nagtiveLength, rela2, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, nagtiveLength,
+				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -nagtiveLength, Animation.RELATIVE_TO_SELF, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -1701,8 +1692,8 @@ public class AnimationController {
 					* nagtiveLength;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, absoulutePosition, rela2, absoulutePosition, rela2,
-					-absoulutePosition, rela2, -absoulutePosition);
+					Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF,
+					-absoulutePosition, Animation.RELATIVE_TO_SELF, -absoulutePosition);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -1724,16 +1715,16 @@ public class AnimationController {
 			float absoulutePosition = (float) (interTime / duration) + ratio;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, absoulutePosition, rela2, absoulutePosition, rela2,
-					-absoulutePosition, rela2, -absoulutePosition);
+					Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF,
+					-absoulutePosition, Animation.RELATIVE_TO_SELF, -absoulutePosition);
 			translateAnimation.setFillAfter(true);
 			view.startAnimation(translateAnimation);
 
 			return;
 		}
 		float ratio = length / duration;
-		baseOut(view, new TranslateAnimation(rela2, ratio, rela2, 1.0f, rela2,
-				-ratio, rela2, -1.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_SELF, ratio, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF,
+				-ratio, Animation.RELATIVE_TO_SELF, -1.0f), d, delay, listener);
 	}
 
 	/**
@@ -1742,8 +1733,8 @@ public class AnimationController {
 	public void shiftLeftTopIn(View view, long duration, long delay,
 							   AnimationListener listener, float length) {
 		float realLength = (float) (1.0f - length / duration);
-		TranslateAnimation anim = new TranslateAnimation(rela2, -realLength,
-				rela2, 0.0f, rela2, -realLength, rela2, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -realLength,
+				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -realLength, Animation.RELATIVE_TO_SELF, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -1752,8 +1743,8 @@ public class AnimationController {
 					* realLength;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, absoulutePosition, rela2, absoulutePosition, rela2,
-					absoulutePosition, rela2, absoulutePosition);
+					Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF,
+					absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -1775,16 +1766,16 @@ public class AnimationController {
 					- (length / duration);
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, absoulutePosition, rela2, absoulutePosition, rela2,
-					absoulutePosition, rela2, absoulutePosition);
+					Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF,
+					absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition);
 			translateAnimation.setFillAfter(true);
 			view.startAnimation(translateAnimation);
 
 			return;
 		}
 		float offsetLength = -(length / duration);
-		baseOut(view, new TranslateAnimation(rela2, offsetLength, rela2, -1.0f,
-				rela2, offsetLength, rela2, -1.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, -1.0f,
+				Animation.RELATIVE_TO_SELF, offsetLength, Animation.RELATIVE_TO_SELF, -1.0f), d, delay, listener);
 	}
 
 	/**
@@ -1793,8 +1784,8 @@ public class AnimationController {
 	public void shiftLeftBottomIn(View view, long duration, long delay,
 								  AnimationListener listener, float length) {
 		float realLength = (float) (1.0f - length / duration);
-		TranslateAnimation anim = new TranslateAnimation(rela2, -realLength,
-				rela2, 0.0f, rela2, realLength, rela2, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -realLength,
+				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, realLength, Animation.RELATIVE_TO_SELF, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -1803,8 +1794,8 @@ public class AnimationController {
 					* realLength;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, absoulutePosition, rela2, absoulutePosition, rela2,
-					-absoulutePosition, rela2, -absoulutePosition);
+					Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition, Animation.RELATIVE_TO_SELF,
+					-absoulutePosition, Animation.RELATIVE_TO_SELF, -absoulutePosition);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -1827,8 +1818,8 @@ public class AnimationController {
 					+ baseLength;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela2, -absoulutePosition, rela2, -absoulutePosition, rela2,
-					absoulutePosition, rela2, absoulutePosition);
+					Animation.RELATIVE_TO_SELF, -absoulutePosition, Animation.RELATIVE_TO_SELF, -absoulutePosition, Animation.RELATIVE_TO_SELF,
+					absoulutePosition, Animation.RELATIVE_TO_SELF, absoulutePosition);
 			translateAnimation.setFillAfter(true);
 			view.startAnimation(translateAnimation);
 
@@ -1836,8 +1827,8 @@ public class AnimationController {
 		}
 
 		float baseLength = length / duration;
-		baseOut(view, new TranslateAnimation(rela2, -baseLength, rela2, -1.0f,
-				rela2, baseLength, rela2, 1.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_SELF, -baseLength, Animation.RELATIVE_TO_SELF, -1.0f,
+				Animation.RELATIVE_TO_SELF, baseLength, Animation.RELATIVE_TO_SELF, 1.0f), d, delay, listener);
 	}
 
 	/**
@@ -2196,15 +2187,15 @@ public class AnimationController {
 	}
 
 	/**
-	 * The continuous shifts use rela1, so offsets are fractions of the parent's size rather than
+	 * The continuous shifts use Animation.RELATIVE_TO_PARENT, so offsets are fractions of the parent's size rather than
 	 * the view's, and the view travels across its parent's extent. This one starts below by the
 	 * unplayed share of the parent's height.
 	 */
 	private void continuousShiftUpIn(View view, long duration, long delay,
 			AnimationListener listener, float length) {
 		float offset = 1.0f - (length / (float) duration);
-		TranslateAnimation anim = new TranslateAnimation(rela1, 0, rela1, 0,
-				rela1, offset, rela1, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0,
+				Animation.RELATIVE_TO_PARENT, offset, Animation.RELATIVE_TO_PARENT, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -2212,7 +2203,7 @@ public class AnimationController {
 			float offsetLength = (float) ((interTime / d)) * offset;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela1, 0, rela1, 0, rela1, offsetLength, rela1,
+					Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT,
 					offsetLength);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
@@ -2233,23 +2224,23 @@ public class AnimationController {
 					- (length / duration);
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela1, 0, rela1, 0, rela1, offsetLength, rela1,
+					Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT,
 					offsetLength);
 			translateAnimation.setFillAfter(true);
 			view.setAnimation(translateAnimation);
 
 			return;
 		}
-		baseOut(view, new TranslateAnimation(rela1, 0, rela1, 0, rela1,
-				-(length / duration), rela1, -1.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT,
+				-(length / duration), Animation.RELATIVE_TO_PARENT, -1.0f), d, delay, listener);
 
 	}
 
 	private void continuousShiftDownIn(View view, long duration, long delay,
 			AnimationListener listener, float length) {
 		float offset = 1.0f - (length / (float) duration);
-		TranslateAnimation anim = new TranslateAnimation(rela1, 0, rela1, 0,
-				rela1, -offset, rela1, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0,
+				Animation.RELATIVE_TO_PARENT, -offset, Animation.RELATIVE_TO_PARENT, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -2257,7 +2248,7 @@ public class AnimationController {
 			float offsetLength = (float) (-1 * (interTime / d)) * offset;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela1, 0, rela1, 0, rela1, offsetLength, rela1,
+					Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT,
 					offsetLength);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
@@ -2279,15 +2270,15 @@ public class AnimationController {
 					+ (length / duration);
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela1, 0, rela1, 0, rela1, offsetLength, rela1,
+					Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT,
 					offsetLength);
 			translateAnimation.setFillAfter(true);
 			view.setAnimation(translateAnimation);
 
 			return;
 		}
-		baseOut(view, new TranslateAnimation(rela1, 0, rela1, 0, rela1,
-				length / duration, rela1, 1.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT,
+				length / duration, Animation.RELATIVE_TO_PARENT, 1.0f), d, delay, listener);
 	}
 
 	/**
@@ -2296,8 +2287,8 @@ public class AnimationController {
 	private void continuousShiftLeftIn(View view, long duration, long delay,
 			AnimationListener listener, float length) {
 		float offset = 1.0f - (length / (float) duration);
-		TranslateAnimation anim = new TranslateAnimation(rela1, offset, rela1,
-				0.0f, rela1, 0.0f, rela1, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, offset, Animation.RELATIVE_TO_PARENT,
+				0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -2305,8 +2296,8 @@ public class AnimationController {
 			float offsetLength = (float) (interTime / d) * offset;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela1, offsetLength, rela1, offsetLength, rela1, 0.0f,
-					rela1, 0.0f);
+					Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT, 0.0f,
+					Animation.RELATIVE_TO_PARENT, 0.0f);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -2326,15 +2317,15 @@ public class AnimationController {
 					+ (length / duration);
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela1, offsetLength, rela1, offsetLength, rela1, 0.0f,
-					rela1, 0.0f);
+					Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT, 0.0f,
+					Animation.RELATIVE_TO_PARENT, 0.0f);
 			translateAnimation.setFillAfter(true);
 			view.startAnimation(translateAnimation);
 
 			return;
 		}
-		baseOut(view, new TranslateAnimation(rela1, length / duration, rela1,
-				1.0f, rela1, 0.0f, rela1, 0.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_PARENT, length / duration, Animation.RELATIVE_TO_PARENT,
+				1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f), d, delay, listener);
 	}
 
 	/**
@@ -2343,8 +2334,8 @@ public class AnimationController {
 	private void continuousShiftRightIn(View view, long duration, long delay,
 			AnimationListener listener, float length) {
 		float offset = 1.0f - (length / (float) duration);
-		TranslateAnimation anim = new TranslateAnimation(rela1, -offset, rela1,
-				0.0f, rela1, 0.0f, rela1, 0.0f);
+		TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, -offset, Animation.RELATIVE_TO_PARENT,
+				0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
 		long d = (long) (duration - length);
 		if (isPause) {
 			view.clearAnimation();
@@ -2352,8 +2343,8 @@ public class AnimationController {
 			float offsetLength = (float) -(interTime / d) * offset;
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela1, offsetLength, rela1, offsetLength, rela1, 0.0f,
-					rela1, 0.0f);
+					Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT, 0.0f,
+					Animation.RELATIVE_TO_PARENT, 0.0f);
 			translateAnimation.setFillAfter(true);
 			translateAnimation.setDuration(0);
 			view.startAnimation(translateAnimation);
@@ -2373,15 +2364,15 @@ public class AnimationController {
 					+ -(length / duration);
 
 			TranslateAnimation translateAnimation = new TranslateAnimation(
-					rela1, offsetLength, rela1, offsetLength, rela1, 0.0f,
-					rela1, 0.0f);
+					Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT, offsetLength, Animation.RELATIVE_TO_PARENT, 0.0f,
+					Animation.RELATIVE_TO_PARENT, 0.0f);
 			translateAnimation.setFillAfter(true);
 			view.startAnimation(translateAnimation);
 
 			return;
 		}
-		baseOut(view, new TranslateAnimation(rela1, -(length / duration),
-				rela1, -1.0f, rela1, 0.0f, rela1, 0.0f), d, delay, listener);
+		baseOut(view, new TranslateAnimation(Animation.RELATIVE_TO_PARENT, -(length / duration),
+				Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f), d, delay, listener);
 	}
 
 	private void pageTurnIn(View view, long duration, long delay,
