@@ -47,13 +47,13 @@ public class ProgramUtils {
                     }
                 }
                 if ("dazzleText".equals(win.getType())) {
-                    DazzleTextWindow win1 = (DazzleTextWindow) win;
+                    DazzleTextWindow dazzleTextWindow = (DazzleTextWindow) win;
                     // Only dazzle type 1 with a non-empty image adds an entry. The new item
                     // carries the src alone.
-                    if (win1 != null && win1.getProperties().getDazzle().getType() == 1 && !TextUtils.isEmpty(win1.getProperties().getImgSrc())) {
+                    if (dazzleTextWindow != null && dazzleTextWindow.getProperties().getDazzle().getType() == 1 && !TextUtils.isEmpty(dazzleTextWindow.getProperties().getImgSrc())) {
                         //如果是扭动字，如果有图片
                         FileItemStyle file = new FileItemStyle();
-                        file.setSrc(win1.getProperties().getImgSrc());
+                        file.setSrc(dazzleTextWindow.getProperties().getImgSrc());
                         materialList.add(file);
                     }
                 }
@@ -106,10 +106,10 @@ public class ProgramUtils {
                     }
                 }
                 if ("dazzleText".equals(win.getType())) {
-                    DazzleTextWindow win1 = (DazzleTextWindow) win;
-                    if (win1 != null && win1.getProperties().getDazzle().getType() == 1 && target.equals((win1.getProperties().getImgSrc()))) {
+                    DazzleTextWindow dazzleTextWindow = (DazzleTextWindow) win;
+                    if (dazzleTextWindow != null && dazzleTextWindow.getProperties().getDazzle().getType() == 1 && target.equals((dazzleTextWindow.getProperties().getImgSrc()))) {
                         //如果是扭动字，如果有图片
-                        win1.getProperties().setImgSrc(newSrc);
+                        dazzleTextWindow.getProperties().setImgSrc(newSrc);
                     }
                 }
             }
@@ -152,10 +152,10 @@ public class ProgramUtils {
                     }
                 }
                 if ("dazzleText".equals(win.getType())) {
-                    DazzleTextWindow win1 = (DazzleTextWindow) win;
-                    if (win1 != null && win1.getProperties().getDazzle().getType() == 1 && !TextUtils.isEmpty(win1.getProperties().getImgSrc())) {
+                    DazzleTextWindow dazzleTextWindow = (DazzleTextWindow) win;
+                    if (dazzleTextWindow != null && dazzleTextWindow.getProperties().getDazzle().getType() == 1 && !TextUtils.isEmpty(dazzleTextWindow.getProperties().getImgSrc())) {
                         //如果是扭动字，如果有图片
-                        materialList.add(win1.getProperties().getImgSrc());
+                        materialList.add(dazzleTextWindow.getProperties().getImgSrc());
                     }
                 }
             }

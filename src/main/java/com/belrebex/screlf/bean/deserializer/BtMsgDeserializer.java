@@ -161,10 +161,10 @@ public class BtMsgDeserializer implements JsonDeserializer<BaseLanMsg> {
                 }.getType();
                 return new Gson().fromJson(json, adCategoryResultType);
             case 2009:
-                Type game = new TypeToken<BaseLanMsg<List<DeviceSetting>>>() {
+                Type deviceSettingType = new TypeToken<BaseLanMsg<List<DeviceSetting>>>() {
 
                 }.getType();
-                return new Gson().fromJson(json, game);
+                return new Gson().fromJson(json, deviceSettingType);
             case 2004:
                 Type versionType = new TypeToken<BaseLanMsg<String>>() {
                 }.getType();
