@@ -41,8 +41,8 @@ class DazzleImgPWindow(val context: Context, window: DazzleTextWindow) :
         binding.imageRight.setOnClickListener {
             // The first checked item in dataList is used.
             val material = getCheckMaterial() ?: run { dismiss(); return@setOnClickListener }
-            window.properties.imgName = material?.name
-            window.properties.imgSrc = Material.url + material?.md5 + "." + material?.suffix
+            window.properties.imgName = material.name
+            window.properties.imgSrc = Material.url + material.md5 + "." + material.suffix
             if (this.onChangeWindowListener != null) {
                 onChangeWindowListener!!.onChangeWindow(window)
             }
