@@ -31,15 +31,7 @@ public class SmartFormDataTest {
     /** What TableEditTest's merge, split and row/column path leaves out: a merge over rows, and edits inside a merge. */
     @Test
     public void mergeOverRowsAndEditsInsideAMerge() {
-        table = new SmartTable<>(RuntimeEnvironment.getApplication());
-        table.setOnFormClickListener(new OnFormClickListener() {
-            public void onClick(Form form) { clicked = form; }
-            public void onLongClick() { clicked = null; }
-            public void onDoubleClick() { }
-        });
-        table.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        table.layout(0, 0, 800, 600);
+        newTable();
 
         // A 2x2 merge hides the cells it covers; a tap on one of them picks the merged cell.
         select(0, 0, 1, 1);
@@ -64,6 +56,37 @@ public class SmartFormDataTest {
         assertEquals(1, f[0][0].getSpanHeightSize());
         assertArrayEquals(new String[]{"1*1", "1*2"}, names(f[0]));
         assertArrayEquals(new String[]{"3*1", "3*2"}, names(f[1]));
+    }
+
+    /** The one-row and one-column floors hold: "delete row" on a merge over every row, and "columns -" at one column. */
+    @Test
+    public void deletingAFullHeightMergeAndReducingBelowOneColumnKeepTheGrid() {
+        newTable();
+        select(0, 0, 0, 2);
+        table.mergeCell();
+        tap(0, 0);
+        table.deleteRow();
+        Form[][] f = table.getForm();
+        assertEquals(3, f.length);
+        assertEquals(3, f[0][0].getSpanHeightSize());
+
+        for (int i = 0; i < 3; i++) table.columnReduce();
+        f = table.getForm();
+        assertEquals(1, f[0].length);
+        assertEquals(1, f[0][0].getSpanWidthSize());
+        assertEquals(1, f[2][0].getSpanWidthSize());
+    }
+
+    private void newTable() {
+        table = new SmartTable<>(RuntimeEnvironment.getApplication());
+        table.setOnFormClickListener(new OnFormClickListener() {
+            public void onClick(Form form) { clicked = form; }
+            public void onLongClick() { clicked = null; }
+            public void onDoubleClick() { }
+        });
+        table.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        table.layout(0, 0, 800, 600);
     }
 
     private static String[] names(Form[] row) {

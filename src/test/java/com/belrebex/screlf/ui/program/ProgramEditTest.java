@@ -48,6 +48,8 @@ import java.util.List;
 public class ProgramEditTest {
     private static final String TEXT = "{\"elementType\":\"text\",\"elementX\":0,\"elementY\":0,\"elementWidth\":96,\"elementHeight\":48,"
             + "\"startTime\":0,\"endTime\":4000,\"properties\":{\"content\":\"Hello\",\"fontSize\":16,\"color\":\"#ff0000\"}}";
+    private static final String MEDIA = "{\"elementType\":\"file\",\"elementWidth\":96,\"elementHeight\":48,\"properties\":{\"children\":["
+            + "{\"type\":\"picture\",\"name\":\"a.png\",\"md5\":\"a\",\"startTime\":0,\"endTime\":3000}]}}";
     private ActivityController<ProgramEditActivity> controller;
     private ProgramEditActivity activity;
     private ProgramEditViewModel vm;
@@ -241,6 +243,27 @@ public class ProgramEditTest {
         assertTrue(vm.revokeList.size() >= 6);
     }
 
+    /** An emptied time field, then ✓: the window's 时间 and the item's 时长 keep the stored time instead of failing. */
+    @Test
+    public void anEmptiedTimeFieldKeepsTheStoredTime() {
+        open(0, MEDIA);
+        FileWindow w = (FileWindow) program().getWindows().get(0);
+        tapFirstItem();
+        int end = w.getEnd_time();
+        click("时间");
+        View p = popup();
+        type(p, R.id.edit_end_time, "");
+        confirm(p);
+        assertEquals(end, w.getEnd_time());
+        click("时长");
+        p = popup();
+        type(p, R.id.edit_start_time, "");
+        type(p, R.id.edit_end_time, "2000");
+        confirm(p);
+        assertEquals(0, w.getProperties().getChildren().get(0).getStartTime());
+        assertEquals(2000, w.getProperties().getChildren().get(0).getEndTime());
+    }
+
     @Test
     public void editsTextStyleAndContent() {
         open(0, TEXT);
@@ -340,6 +363,28 @@ public class ProgramEditTest {
         assertEquals(steps + 1, vm.revokeList.size());
     }
 
+    /** Down and up counting keep a display mode each: switching kind shows the mode stored for that kind. */
+    @Test
+    public void countdownKindSwitchShowsTheStoredDisplayMode() {
+        open(0, "");
+        click("计时窗");
+        click("新建");
+        CountdownWindow count = (CountdownWindow) program().getCheckWindow();
+        click("编辑");
+        View p = popup();
+        ((CompoundButton) p.findViewById(R.id.radio_down)).setChecked(true);
+        ((CompoundButton) p.findViewById(R.id.radio_relative)).setChecked(true);
+        ((CompoundButton) p.findViewById(R.id.radio_positive)).setChecked(true);
+        // counting up is still absolute: its radio and panel show, not the relative ones of counting down
+        assertTrue(((CompoundButton) p.findViewById(R.id.radio_absolute)).isChecked());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.layout_jishi).getVisibility());
+        assertEquals(View.GONE, p.findViewById(R.id.layout_jishizhi).getVisibility());
+        confirm(p);
+        assertEquals("upTime", count.getProperties().getTimingType());
+        assertEquals("absolute", count.getProperties().getUpTimeDisplayText());
+        assertEquals("relative", count.getProperties().getDownTimeDisplayText());
+    }
+
     @Test
     public void undoRedoKeepsThirtyStepsAndClear() {
         open(0, TEXT);
@@ -365,6 +410,27 @@ public class ProgramEditTest {
         assertEquals(label, ((android.widget.TextView) activity.findViewById(R.id.tv_duration)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_preview).getVisibility());
         assertTrue(vm.isChange);
+    }
+
+    /** Undo, then a new edit: the undone step can no longer be redone over it, so the new edit stays. */
+    @Test
+    public void aNewEditAfterUndoEndsTheRedo() {
+        open(0, TEXT);
+        for (int x = 1; x <= 2; x++) {
+            program().getWindows().get(0).setStart_x(x);
+            vm.onChangeWindow(program().getWindows().get(0));
+        }
+        vm.onRevoke.execute();
+        idle();
+        BaseWindow w = program().getWindows().get(0);
+        assertEquals(1, w.getStart_x());
+        w.setStart_y(5);
+        vm.onChangeWindow(w);
+        assertEquals(0, vm.unrevokeList.size());
+        vm.onUnRevoke.execute();
+        idle();
+        assertEquals(5, program().getWindows().get(0).getStart_y());
+        assertEquals(1, program().getWindows().get(0).getStart_x());
     }
 
     @Test
@@ -410,16 +476,20 @@ public class ProgramEditTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void mediaItemEffectAndDelete() {
-        open(0, "{\"elementType\":\"file\",\"elementWidth\":96,\"elementHeight\":48,\"properties\":{\"children\":["
-                + "{\"type\":\"picture\",\"name\":\"a.png\",\"md5\":\"a\",\"startTime\":0,\"endTime\":3000}]}}");
-        FileWindow w = (FileWindow) program().getWindows().get(0);
+    /** Taps the first item block of the first window's time-axis row. */
+    private void tapFirstItem() {
         RecyclerView blocks = row(0).findViewById(R.id.recycle_item);
         blocks.measure(0, 0);
         blocks.layout(0, 0, 1000, 100);
         blocks.getChildAt(0).findViewById(R.id.text_item).performClick();
         idle();
+    }
+
+    @Test
+    public void mediaItemEffectAndDelete() {
+        open(0, MEDIA);
+        FileWindow w = (FileWindow) program().getWindows().get(0);
+        tapFirstItem();
         assertTrue(w.getProperties().getChildren().get(0).isChecked());
         click("特效");
         View p = popup();
@@ -559,6 +629,60 @@ public class ProgramEditTest {
         } finally {
             System.setProperty(RetrofitClient.SERVER, "127.0.0.1:9");
         }
+    }
+
+    /** The cloud unreachable (the tests' closed 127.0.0.1:9): the text and image pickers open, and their failed list stays theirs, not RxJava's global handler's. */
+    @Test
+    public void pickersOpenWithTheCloudUnreachable() {
+        List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        // the app's log marks each list request's start and failure
+        com.belrebex.player.utils.KLog.init(true);
+        try {
+            open(0, "");
+            click("文本");
+            click("新建");
+            click("编辑");
+            popup().findViewById(R.id.material_import).performClick();
+            awaitFailedRequests();
+            vm.onReturnUp.execute();
+            click("炫彩字");
+            click("新建");
+            click("颜色设置");
+            popup().findViewById(R.id.text_img).performClick();
+            awaitFailedRequests();
+            // both pickers asked and were refused
+            assertTrue(logged("doOnError") >= 2);
+            assertEquals("[]", errors.toString());
+        } finally {
+            com.belrebex.player.utils.KLog.init(false);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    private static long logged(String message) {
+        return org.robolectric.shadows.ShadowLog.getLogsForTag("KLog").stream().filter(l -> message.equals(l.msg)).count();
+    }
+
+    /** Runs the main thread until every list request started so far has failed and its failure has been handled. */
+    private static void awaitFailedRequests() {
+        idle();
+        StandInLink.await(() -> logged("doOnSubscribe") > 0 && logged("doOnSubscribe") == logged("doOnError") && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Each edit rebuilds the preview: the music player of the preview it replaces is released, not only stopped. */
+    @Test
+    public void previewRebuildReleasesTheMusicPlayer() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        open(0, "{\"elementType\":\"music\",\"startTime\":0,\"endTime\":30000,\"properties\":{\"children\":["
+                + "{\"type\":\"music\",\"name\":\"s.mp3\",\"md5\":\"s\",\"src\":\"s.mp3\",\"startTime\":0,\"endTime\":30000}]}}");
+        Object music = ((List<?>) StandInLink.field(activity.previewProgram, "playWindowList")).get(0);
+        android.media.MediaPlayer player = (android.media.MediaPlayer) StandInLink.field(StandInLink.field(music, "currentPlay"), "mMediaPlayer");
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        program().getWindows().get(0).setStart_y(5);
+        vm.onChangeWindow(program().getWindows().get(0));
+        idle();
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
