@@ -62,6 +62,11 @@ final class AppHost implements Closeable {
 
     /** With native graphics, frames run as the clock moves (the splash screen redraws until the page has loaded). */
     AppHost(boolean nativeGraphics) throws Exception {
+        this(nativeGraphics, true);
+    }
+
+    /** Not granted: a first start, the user has not yet answered what the app asks. */
+    AppHost(boolean nativeGraphics, boolean granted) throws Exception {
         box = box();
         cloud = new CloudStandIn(0);
         System.setProperty(RetrofitClient.SERVER, "127.0.0.1:" + cloud.port);
@@ -74,7 +79,7 @@ final class AppHost implements Closeable {
         ShadowEnvironment.addExternalDir("sdcard");
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
-        shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        if (granted) shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
         ShadowChoreographer.setPaused(nativeGraphics);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));

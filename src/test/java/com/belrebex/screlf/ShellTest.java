@@ -2,6 +2,7 @@ package com.belrebex.screlf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrebex.bluetoothlibrary.BTManager;
 import com.belrebex.player.utils.SPUtils;
 import com.belrebex.screlf.app.AppApplication;
+import com.belrebex.screlf.bean.jsbean.ScreenBrief;
 import com.belrebex.screlf.config.Const;
 import com.belrebex.screlf.control.TcpLocalControl;
 import com.belrebex.screlf.popupwindow.tcp.TCPManager;
 import com.belrebex.screlf.service.ControlService;
 import com.belrebex.screlf.ui.UpdateBoxActivity;
+import com.belrebex.screlf.wxapi.utils.ScreenListUtils;
 import com.belrebex.screlf.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -32,12 +35,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
+
+import tv.danmaku.ijk.media.utils.PreferenceUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class)
@@ -79,6 +88,20 @@ public class ShellTest {
         }
     }
 
+    /** J1 on a first start: the app asks for its permissions, and once the user grants them its service starts. */
+    @Test
+    public void startsTheServiceWhenThePermissionsAreGranted() throws Exception {
+        try (AppHost app = new AppHost(false, false)) {
+            ShadowApplication android = shadowOf(RuntimeEnvironment.getApplication());
+            assertNull(android.getNextStartedService());
+            ShadowActivity.PermissionsRequest asked = shadowOf(app.activity).getLastRequestedPermission();
+            android.grantPermissions(asked.requestedPermissions);
+            app.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            AppHost.idle();
+            assertEquals(ControlService.class.getName(), android.getNextStartedService().getComponent().getClassName());
+        }
+    }
+
     /** J3-J7 apiTypes against the stand-in box, J16 the update screen lists it. */
     @Test
     public void drivesTheBox() throws Exception {
@@ -106,6 +129,30 @@ public class ShellTest {
             LocalScreensTest.waitFor(() -> files.has("apk") && !files.get("apk").getAsString().isEmpty());
 
             ask(app, "js2AndroidData", "{\"apiType\":\"disconnect\",\"data\":{\"ip\":\"127.0.0.1\"}}", "\"status\":4");
+        }
+    }
+
+    /** J3 heartbeat (2052): a saved screen silent for minutes shows offline, and the live box is still watched: silent, it goes offline too. */
+    @Test
+    public void heartbeatMarksSilentScreensOffline() throws Exception {
+        try (AppHost app = new AppHost()) {
+            ScreenBrief saved = new ScreenBrief(); // a screen kept from an earlier session, last heard 5 minutes ago
+            saved.setSerial("SN0002");
+            saved.setIp("127.0.0.3");
+            saved.setStatus(5);
+            ScreenListUtils.updateAddScreen(saved, 3);
+            PreferenceUtil.setSharedPreferenceStr("hb_SN0002", String.valueOf(System.currentTimeMillis() - 300_000), app.activity);
+            app.call("js2AndroidData", "{\"apiType\":\"bindScreenLocalList\",\"data\":{\"ip\":\"127.0.0.1\",\"serial\":\"SN0001\",\"username\":\"admin\",\"password\":\"888888\"}}");
+            LocalScreensTest.waitFor(() -> !PreferenceUtil.getSharedPreferenceString("hb_SN0001", app.activity).isEmpty()); // signed in, the box's 2052 came
+            LocalScreensTest.waitFor(() -> ScreenListUtils.getSerialScreenBrief("SN0002").getStatus() == 4);
+            assertEquals(5, ScreenListUtils.getSerialScreenBrief("SN0001").getStatus());
+
+            ((ScheduledExecutorService) StandInLink.field(app.box, "clock")).shutdownNow(); // the box stays linked but sends no more 2052
+            for (long end = System.currentTimeMillis() + 30_000; ScreenListUtils.getSerialScreenBrief("SN0001").getStatus() != 4; Thread.sleep(100)) {
+                assertTrue("the silent box is still shown online", System.currentTimeMillis() < end); // offline after 12 s of silence, checked every 5 s
+                AppHost.idle();
+            }
+            app.call("js2AndroidData", "{\"apiType\":\"disconnect\",\"data\":{\"ip\":\"127.0.0.1\"}}"); // the link ends with the test
         }
     }
 
@@ -169,6 +216,12 @@ public class ShellTest {
             LocalScreensTest.waitFor(() -> binds.getAsJsonObject("b1").has("user"));
             assertEquals("2", binds.getAsJsonObject("b1").get("status").getAsString());
             assertEquals("demo", binds.getAsJsonObject("b1").getAsJsonObject("user").get("name").getAsString());
+            // a code whose address answers with no JSON (an error page): the dialog says the request failed and stays
+            app.call("scanLogin", "{\"name\":\"demo\"}");
+            shadowOf(app.activity).receiveResult(shadowOf(app.activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
+                    "{\"type\":1,\"content\":\"http://127.0.0.1:" + app.cloud.port + "/bind.html?id=b2&s=__S__&i=__I__\"}"));
+            LocalScreensTest.waitFor(() -> app.activity.getString(R.string.request_error).equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
             app.call("js2AndroidData", "{\"apiType\":\"switchLocale\",\"data\":\"zh-TW\"}");
             assertEquals("en", SPUtils.getInstance().getString(Const.SP_LANGUAGE));

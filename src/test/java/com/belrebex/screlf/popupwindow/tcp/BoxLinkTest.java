@@ -37,9 +37,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -48,6 +54,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.Consumer;
@@ -59,6 +66,8 @@ import standin.BoxStandIn;
 @Config(application = android.app.Application.class)
 public class BoxLinkTest {
     private static final String IP = "127.0.0.1";
+    /** A box of the test's own, on another loopback address (the stand-in holds the box's ports on IP). */
+    private static final String OTHER = "127.0.0.2";
     private static BoxStandIn box;
     private final Gson gson = new GsonBuilder().registerTypeAdapter(BaseLanMsg.class, new BtMsgDeserializer()).create();
     private final BlockingQueue<BaseLanMsg> replies = new LinkedBlockingQueue<>();
@@ -171,6 +180,67 @@ public class BoxLinkTest {
         manager.setDisconnectedCallback(null);
     }
 
+    /** A reply whose 10-byte header reaches the app in two parts (TCP may split it anywhere) still arrives whole. */
+    @Test
+    public void j3AReplyWithItsHeaderInTwoPartsArrives() throws Exception {
+        try (ServerSocket port = own(6891)) {
+            CountDownLatch up = new CountDownLatch(1);
+            manager.setConnectedCallback(t -> {
+                link = t;
+                up.countDown();
+            });
+            manager.createConnect(OTHER);
+            try (Socket box = port.accept()) {
+                assertTrue(up.await(5, SECONDS));
+                byte[] body = "{\"code\":2052}".getBytes(StandardCharsets.UTF_8);
+                byte[] frame = ByteBuffer.allocate(10 + body.length).put((byte) 0x10).put((byte) ~0x10).putLong(body.length).put(body).array();
+                OutputStream out = box.getOutputStream();
+                out.write(frame, 0, 4);
+                out.flush();
+                Thread.sleep(100);
+                out.write(frame, 4, frame.length - 4);
+                out.flush();
+                expect(2052);
+            }
+        } finally {
+            manager.disconnect(OTHER);
+        }
+    }
+
+    /** J8 resume: the box holds the file's first half and names that offset in a reply that comes in two parts; the push sends the rest. */
+    @Test
+    public void j8AResumedFileGoesOnFromTheBoxsOffset() throws Exception {
+        String whole = "0123456789abcdefghij";
+        File source = file("j8r.png", whole);
+        ScreenBrief screen = new ScreenBrief();
+        screen.setIp(OTHER);
+        screen.setName("box-2");
+        try (ServerSocket port = own(6892)) {
+            CompletableFuture<String> onBox = CompletableFuture.supplyAsync(() -> {
+                try (Socket s = port.accept(); DataInputStream in = new DataInputStream(s.getInputStream())) {
+                    in.readShort(); // start mark
+                    byte[] held = new byte[(int) in.readLong()];
+                    in.readFully(new byte[in.readInt()]); // name
+                    in.readFully(new byte[in.readInt()]); // md5
+                    System.arraycopy(whole.getBytes(StandardCharsets.UTF_8), 0, held, 0, 10); // got before an earlier push broke off
+                    OutputStream out = s.getOutputStream();
+                    out.write(new byte[]{1, 0});
+                    out.flush();
+                    Thread.sleep(100);
+                    out.write(ByteBuffer.allocate(8).putLong(10).array());
+                    out.flush();
+                    in.readFully(held, 10, held.length - 10);
+                    out.write(1);
+                    return new String(held, StandardCharsets.UTF_8);
+                } catch (Exception e) {
+                    throw new CompletionException(e);
+                }
+            });
+            assertTrue(push(l -> TCPSendProgramManager.Companion.getInstance().sendPlayProgram(List.of(screen), program("p-j8r", source.getPath()), l), new UploadPlaybillProgram[1]));
+            assertEquals(whole, onBox.get(5, SECONDS));
+        }
+    }
+
     @Test
     public void j8PushKeepsAFailedFileAndTheBoxGetsTheProgram() throws Exception {
         connect();
@@ -254,6 +324,17 @@ public class BoxLinkTest {
             CompletableFuture.runAsync(receive).get(5, SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(stopped[0]);
+        }
+    }
+
+    /** The box port on OTHER, waiting while another run on this machine holds it. */
+    private static ServerSocket own(int port) throws Exception {
+        for (long end = System.currentTimeMillis() + 120_000; ; Thread.sleep(500)) {
+            try {
+                return new ServerSocket(port, 1, InetAddress.getByName(OTHER));
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
         }
     }
 

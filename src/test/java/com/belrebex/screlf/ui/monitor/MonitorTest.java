@@ -6,9 +6,11 @@ import static com.belrebex.screlf.StandInLink.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.media.MediaFormat;
+import android.os.Looper;
 
 import com.belrebex.player.http.RetrofitClient;
 import com.belrebex.screlf.StandInLink;
@@ -19,6 +21,11 @@ import com.belrebex.screlf.display.DisplayControl;
 import com.belrebex.screlf.popupwindow.tcp.TCPManager;
 import com.google.gson.JsonObject;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -129,6 +144,39 @@ public class MonitorTest {
         await(() -> !device("dev-2").has("rtmp"));
 
         assertEquals(false, states.poll(40, TimeUnit.SECONDS));
+    }
+
+    /** J39 with the cloud unreachable: the relay's command and tick and the RTMP use report fail quietly; none reaches RxJava's global handler (a crash). */
+    @Test
+    public void unreachableCloudDoesNotCrashTheMonitors() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Set<String> asked = ConcurrentHashMap.newKeySet();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try (ServerSocket down = new ServerSocket(0, 50, InetAddress.getByName(IP))) { // reads each request's line and hangs up
+            new Thread(() -> {
+                try {
+                    while (true) try (Socket s = down.accept()) { asked.add(new BufferedReader(new InputStreamReader(s.getInputStream())).readLine()); }
+                } catch (IOException closed) { }
+            }).start();
+            System.setProperty(RetrofitClient.SERVER, IP + ":" + down.getLocalPort());
+            BasicsRepository repository = Injection.provideDemoRepository();
+            SteamMonitorViewModel frp = new SteamMonitorViewModel(app, repository);
+            frp.setDeviceId("dev-1");
+            frp.isPlay().set(true);
+            frp.getPlayPauseClick().execute();
+            frp.initUpdateFrp();
+            MonitorViewModel rtmp = new MonitorViewModel(app, repository);
+            rtmp.initUpdateRtmp();
+            Dispatcher calls = ((OkHttpClient) field(RetrofitClient.getInstance(), "client")).dispatcher();
+            await(() -> asked.containsAll(List.of("POST /seller/device/cmd HTTP/1.1", "POST /seller/frp/tick HTTP/1.1", "POST /seller/rtmp/used HTTP/1.1"))
+                    && calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle(); // the answers observed on the main thread
+            ((Disposable) field(frp, "disposable")).dispose();
+            rtmp.stopUpdate();
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     private boolean boxFlag(String name) {
