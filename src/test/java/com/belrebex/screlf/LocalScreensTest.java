@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.BtBox;
 
-/** J31-J33, J35, J36: adding a screen over LAN and Bluetooth, and a box's network and system settings over Bluetooth. */
+/** Adding a screen over LAN and Bluetooth, and a box's network and system settings over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class)
 public class LocalScreensTest {

@@ -48,7 +48,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9, J13, J17, J26, J34, J41: the editor from the page and back, pushes, uploads, background Bluetooth detection and the box's hotspot and password dialogs. */
+/** The editor from the page and back, pushes, uploads, background Bluetooth detection and the box's hotspot and password dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageShadow.class)
 public class PageJobsTest {
@@ -79,9 +79,9 @@ public class PageJobsTest {
                 + ",\"windows\":[{\"elementType\":\"file\",\"properties\":{\"children\":[{\"src\":\"" + src + "\"}]}}]}";
     }
 
-    /** J17, J26: the page opens the editor with its program (a text, then a picture); saving hands the edited program back to the page. */
+    /** The page opens the editor with its program (a text, then a picture); saving hands the edited program back to the page. */
     @Test
-    public void j17j26EditsTheProgramThePageHandsOverAndSavesItBack() throws Exception {
+    public void editsTheProgramThePageHandsOverAndSavesItBack() throws Exception {
         try (AppHost app = new AppHost()) {
             app.call("openEditBox", "{\"token\":\"seed-token\",\"isAd\":0,\"uuid\":\"p-edit\",\"name\":\"Edit\",\"w\":128,\"h\":64,"
                     + "\"windows\":[{\"elementType\":\"text\",\"elementWidth\":64,\"elementHeight\":32,\"endTime\":3000,\"properties\":{\"content\":\"Hi\"}},"
@@ -107,7 +107,7 @@ public class PageJobsTest {
     }
 
     @Test
-    public void j9PushesPlaylistAndAdsAndTheBoxHoldsThem() throws Exception {
+    public void pushesPlaylistAndAdsAndTheBoxHoldsThem() throws Exception {
         try (AppHost app = new AppHost()) {
             app.call("js2AndroidData", "{\"apiType\":\"bindScreenLocalList\",\"data\":{\"ip\":\"127.0.0.1\",\"serial\":\"SN0001\",\"username\":\"admin\",\"password\":\"888888\"}}");
             File pic = file("j9.png", "picture".getBytes());
@@ -126,7 +126,7 @@ public class PageJobsTest {
     }
 
     @Test
-    public void j13UploadsPickedImageAndVideoToObjectStorage() throws Exception {
+    public void uploadsPickedImageAndVideoToObjectStorage() throws Exception {
         try (AppHost app = new AppHost()) {
             // the page's first upload, before anything set a token: the credentials come by policy
             File image = file("j13.png", "picture-bytes".getBytes());
@@ -161,7 +161,7 @@ public class PageJobsTest {
     }
 
     @Test
-    public void j34LauncherFindsABluetoothBoxConfiguresItAndAddsIt() throws Exception {
+    public void launcherFindsABluetoothBoxConfiguresItAndAddsIt() throws Exception {
         try (AppHost host = new AppHost()) {
             BluetoothDevice device = LocalScreensTest.btBox(host);
             LocalScreensTest.found(device);
@@ -181,7 +181,7 @@ public class PageJobsTest {
     }
 
     @Test
-    public void j41NewManagerPasswordThenTheHotspotTurnsOnWithANewName() throws Exception {
+    public void newManagerPasswordThenTheHotspotTurnsOnWithANewName() throws Exception {
         try (AppHost host = new AppHost()) {
             LocalScreensTest.link(LocalScreensTest.btBox(host));
             Activity screen = LocalScreensTest.netSettings(host);

@@ -63,7 +63,7 @@ public class ShellTest {
         return String.join("\n", urls);
     }
 
-    /** J1 start from the manifest, J2 bridge basics. */
+    /** Start from the manifest, bridge basics. */
     @Test
     public void startsAndAnswersThePage() throws Exception {
         try (AppHost app = new AppHost()) {
@@ -88,7 +88,7 @@ public class ShellTest {
         }
     }
 
-    /** J1 on a first start: the app asks for its permissions, and once the user grants them its service starts. */
+    /** On a first start: the app asks for its permissions, and once the user grants them its service starts. */
     @Test
     public void startsTheServiceWhenThePermissionsAreGranted() throws Exception {
         try (AppHost app = new AppHost(false, false)) {
@@ -102,7 +102,7 @@ public class ShellTest {
         }
     }
 
-    /** J3-J7 apiTypes against the stand-in box, J16 the update screen lists it. */
+    /** apiTypes against the stand-in box, the update screen lists it. */
     @Test
     public void drivesTheBox() throws Exception {
         try (AppHost app = new AppHost()) {
@@ -132,7 +132,7 @@ public class ShellTest {
         }
     }
 
-    /** J3 heartbeat (2052): a saved screen silent for minutes shows offline, and the live box is still watched: silent, it goes offline too. */
+    /** Heartbeat (2052): a saved screen silent for minutes shows offline, and the live box is still watched: silent, it goes offline too. */
     @Test
     public void heartbeatMarksSilentScreensOffline() throws Exception {
         try (AppHost app = new AppHost()) {
@@ -156,7 +156,7 @@ public class ShellTest {
         }
     }
 
-    /** J12: a picked program file comes back to the page as windows, under the type the page asked with. */
+    /** A picked program file comes back to the page as windows, under the type the page asked with. */
     @Test
     public void importsProgramWindows() throws Exception {
         try (AppHost app = new AppHost()) {
@@ -173,7 +173,7 @@ public class ShellTest {
         }
     }
 
-    /** J14 version check against the cloud, J15 WeChat's callback and QQ's answer sign the page in, scan to bind. */
+    /** Version check against the cloud, WeChat's callback and QQ's answer sign the page in, scan to bind. */
     @Test
     public void talksToTheCloud() throws Exception {
         try (AppHost app = new AppHost()) {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The box's password check (J41): it cannot be cancelled, so an empty try must leave confirm usable. */
+/** The box's password check: it cannot be cancelled, so an empty try must leave confirm usable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CheckPassDialogTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J37: the AP button asks the system for the box's access point and binds the app to the network it gives. */
+/** The AP button asks the system for the box's access point and binds the app to the network it gives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class APSettingActivityTest {

@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28: the timeline player and the preview, on programs built here, with real and looper time in step. */
+/** The timeline player and the preview, on programs built here, with real and looper time in step. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -161,7 +161,7 @@ public class BoxLinkTest {
     }
 
     @Test
-    public void j3LoginHeartbeatAndDropOnAFailingHandler() throws Exception {
+    public void loginHeartbeatAndDropOnAFailingHandler() throws Exception {
         connect();
         assertFalse(login("wrong"));
         assertTrue(login("888888"));
@@ -182,7 +182,7 @@ public class BoxLinkTest {
 
     /** A reply whose 10-byte header reaches the app in two parts (TCP may split it anywhere) still arrives whole. */
     @Test
-    public void j3AReplyWithItsHeaderInTwoPartsArrives() throws Exception {
+    public void aReplyWithItsHeaderInTwoPartsArrives() throws Exception {
         try (ServerSocket port = own(6891)) {
             CountDownLatch up = new CountDownLatch(1);
             manager.setConnectedCallback(t -> {
@@ -207,9 +207,9 @@ public class BoxLinkTest {
         }
     }
 
-    /** J8 resume: the box holds the file's first half and names that offset in a reply that comes in two parts; the push sends the rest. */
+    /** Resume: the box holds the file's first half and names that offset in a reply that comes in two parts; the push sends the rest. */
     @Test
-    public void j8AResumedFileGoesOnFromTheBoxsOffset() throws Exception {
+    public void aResumedFileGoesOnFromTheBoxsOffset() throws Exception {
         String whole = "0123456789abcdefghij";
         File source = file("j8r.png", whole);
         ScreenBrief screen = new ScreenBrief();
@@ -242,7 +242,7 @@ public class BoxLinkTest {
     }
 
     @Test
-    public void j8PushKeepsAFailedFileAndTheBoxGetsTheProgram() throws Exception {
+    public void pushKeepsAFailedFileAndTheBoxGetsTheProgram() throws Exception {
         connect();
         assertTrue(login("888888"));
         String good = file("j8.png", "picture").getPath();
@@ -263,7 +263,7 @@ public class BoxLinkTest {
     }
 
     @Test
-    public void j10ReadBackCreatesTheProgramAndItsFiles() throws Exception {
+    public void readBackCreatesTheProgramAndItsFiles() throws Exception {
         connect();
         assertTrue(login("888888"));
         File material = file("j10.mp4", "video-bytes");
@@ -294,7 +294,7 @@ public class BoxLinkTest {
     }
 
     @Test
-    public void j11LicenceIsSentAndTheCertificateStaysUnauthorised() throws Exception {
+    public void licenceIsSentAndTheCertificateStaysUnauthorised() throws Exception {
         connect();
         assertTrue(login("888888"));
         manager.threadSendAuthorize(IP, file("box.lic", "licence").getPath());

@@ -57,7 +57,7 @@ public class AdReportTest {
         box.close();
     }
 
-    /** J40: categories (selected by id), counts per program, filter by dates and type, export and download, a program's log paged to its end. */
+    /** Categories (selected by id), counts per program, filter by dates and type, export and download, a program's log paged to its end. */
     @Test
     public void adReport() throws Exception {
         AdReportViewModel vm = new AdReportViewModel(app, null);
@@ -102,7 +102,7 @@ public class AdReportTest {
         }
     }
 
-    /** J40 on screen: the box's categories in a spinner, the first one listed at once, the list following the pick; Filter's Done lists again;
+    /** On screen: the box's categories in a spinner, the first one listed at once, the list following the pick; Filter's Done lists again;
      *  back from a program's play log the screen still follows the pick and Export asks to download. */
     @Test
     public void screen() {

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.CloudStandIn;
 
-/** J29: the three material libraries list from the cloud stand-in and upload local files to its object store. */
+/** The three material libraries list from the cloud stand-in and upload local files to its object store. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialLibraryTest {
     private CloudStandIn cloud;

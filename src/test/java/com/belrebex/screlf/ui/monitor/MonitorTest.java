@@ -72,7 +72,7 @@ public class MonitorTest {
         cloud.close();
     }
 
-    /** J38: 1016 opens the stream, packets reach the decoder (landscape width first), play/pause and screen commands, 1017 drops the stream and it is reported. */
+    /** 1016 opens the stream, packets reach the decoder (landscape width first), play/pause and screen commands, 1017 drops the stream and it is reported. */
     @Test
     public void localMonitor() throws Exception {
         List<byte[]> samples = new CopyOnWriteArrayList<>();
@@ -115,7 +115,7 @@ public class MonitorTest {
         assertEquals(false, states.poll(10, TimeUnit.SECONDS));
     }
 
-    /** J39: relay monitor ticks and commands through the cloud, an unreachable relay is reported; RTMP monitor allocates, reports use, stops. */
+    /** Relay monitor ticks and commands through the cloud, an unreachable relay is reported; RTMP monitor allocates, reports use, stops. */
     @Test
     public void relayAndRtmpMonitor() throws Exception {
         BasicsRepository repository = Injection.provideDemoRepository();
@@ -146,7 +146,7 @@ public class MonitorTest {
         assertEquals(false, states.poll(40, TimeUnit.SECONDS));
     }
 
-    /** J39 with the cloud unreachable: the relay's command and tick and the RTMP use report fail quietly; none reaches RxJava's global handler (a crash). */
+    /** With the cloud unreachable: the relay's command and tick and the RTMP use report fail quietly; none reaches RxJava's global handler (a crash). */
     @Test
     public void unreachableCloudDoesNotCrashTheMonitors() throws Exception {
         List<Throwable> crashes = new CopyOnWriteArrayList<>();

@@ -43,7 +43,7 @@ import standin.CloudStandIn;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17-J26 (the cover's upload; its screen capture needs a device): the program editor opened on a page-shaped program, driven through its menus, popups and time axis. */
+/** The program editor opened on a page-shaped program, driven through its menus, popups and time axis (of the cover, its upload: its screen capture needs a device). */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramEditTest {
     private static final String TEXT = "{\"elementType\":\"text\",\"elementX\":0,\"elementY\":0,\"elementWidth\":96,\"elementHeight\":48,"

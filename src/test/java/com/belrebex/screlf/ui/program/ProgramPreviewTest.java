@@ -31,7 +31,7 @@ import java.util.HexFormat;
 
 import standin.CloudStandIn;
 
-/** J27: the preview screen plays the page's program full screen and starts it again when it ends. */
+/** The preview screen plays the page's program full screen and starts it again when it ends. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramPreviewTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** J30: the table the page hands over is edited on the grid and returned on back. */
+/** The table the page hands over is edited on the grid and returned on back. */
 @RunWith(RobolectricTestRunner.class)
 public class TableEditTest {
     private static final String TABLE = "{\"cellWidth\":80,\"cellHeight\":50,\"frameWidth\":2,\"frameColor\":\"#ff0000\",\"forms\":["
