@@ -42,8 +42,9 @@ public class MaterialManagerFragment extends BaseFragment<FragmentMaterialManage
         binding.recycleMaterial.setLayoutManager(layoutManager);
         binding.recycleMaterial.addItemDecoration(new GridItemDecoration(4,10));
         // This reloads the first page every time it runs. The OSS client is then built with
-        // uiDisplayer as it stands, and the view model null-checks uiDisplayer before every use.
+        // uiDisplayer, which shows the upload's progress and failure on this screen.
         viewModel.initAdapter(getContext(),binding.recycleMaterial);
+        uiDisplayer = new MaterialUploadDisplayer(viewModel);
         viewModel.initStsAuth(uiDisplayer);
     }
     @Override

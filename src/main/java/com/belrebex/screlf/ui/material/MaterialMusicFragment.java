@@ -42,7 +42,8 @@ public class MaterialMusicFragment extends BaseFragment<FragmentMaterialMusicBin
         binding.recycleMaterial.setLayoutManager(layoutManager);
         binding.recycleMaterial.addItemDecoration(new GridItemDecoration(1,10));
         viewModel.initAdapter(getContext(),binding.recycleMaterial);
-        // uiDisplayer is passed as it stands, and the view model null-checks it before each use.
+        // uiDisplayer shows the upload's progress and failure on this screen.
+        uiDisplayer = new MaterialUploadDisplayer(viewModel);
         viewModel.initStsAuth(uiDisplayer);
     }
     @Override

@@ -60,6 +60,7 @@ public class MaterialTextFragment extends BaseFragment<FragmentMaterialTextBindi
         binding.recycleMaterial.addItemDecoration(new GridItemDecoration(1, 10));
         // The adapter is set up before the uploader, so the list request starts first.
         viewModel.initAdapter(getContext(), binding.recycleMaterial);
+        uiDisplayer = new MaterialUploadDisplayer(viewModel);
         viewModel.initStsAuth(uiDisplayer);
     }
 

@@ -18,7 +18,6 @@ import com.belrebex.player.http.RetrofitClient;
 import com.belrebex.player.utils.Utils;
 import com.belrebex.screlf.R;
 import com.belrebex.screlf.bean.base.ContainerActivity;
-import com.belrebex.screlf.wxapi.upload.UIDisplayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import standin.CloudStandIn;
@@ -128,15 +126,9 @@ public class MaterialLibraryTest {
         Activity activity = open("MaterialMusicFragment");
         RecyclerView list = activity.findViewById(R.id.recycle_material);
         RetrofitClient.token = "expired";
-        AtomicBoolean failed = new AtomicBoolean();
-        viewModel(activity, MaterialMusicViewModel.class).initStsAuth(new UIDisplayer() {
-            public void updateProgress(int percent) { }
-            public void uploadComplete() { }
-            public void uploadFail(String message) { failed.set(true); }
-        });
         File song = file("late.mp3", "late bytes");
         pick(activity, 1, new Intent().setData(Uri.fromFile(song)));
-        waitFor(failed::get);
+        waitFor(() -> activity.getString(R.string.upload_fail).equals(ShadowToast.getTextOfLatestToast()));
         RetrofitClient.token = "seed-token";
         viewModel(activity, MaterialMusicViewModel.class).onLoadMore.execute(0);
         shadowOf(Looper.getMainLooper()).idle();
